@@ -1,0 +1,425 @@
+package app.protocol;
+
+import java.io.IOException;
+
+/**
+ * Message with an int version (field 1) and a repeated list of Entry messages (field 2), following
+ * the protobuf-lite message pattern.
+ */
+public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> implements ListOrBuilder {
+    private static volatile ek.s_2<EntryList> PARSER;
+    private static final EntryList DEFAULT_INSTANCE = new EntryList();
+    private int version;
+    private int bitField0_;
+    /**
+     * Starts as the shared empty list; it is copied into a mutable list before the first add.
+     */
+    private ek.l_2.c_2<Entry> entries = JS();
+
+    public interface EntryOrBuilder extends ek.q_2 {
+    }
+
+    /**
+     * One list item: name (field 1), status enum (field 2), rank (field 3) and prefix enum (field
+     * 4).
+     */
+    public static final class Entry extends ek.k_2<Entry, Entry.EntryBuilder> implements EntryOrBuilder {
+        private static final Entry DEFAULT_INSTANCE = new Entry();
+        private static volatile ek.s_2<Entry> PARSER;
+        private int prefix;
+        private int rank;
+        private int status;
+        private String name = "";
+        private Entry() {
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        /**
+         * A null name is rejected, so an unset name is always the empty string and never null.
+         */
+        private void setName(String name) {
+            if (name == null) {
+                throw new NullPointerException();
+            }
+            this.name = name;
+        }
+
+        /**
+         * Only the enum's number is stored, so the field can also hold numbers read from the wire
+         * that this enum does not list.
+         */
+        private void setStatus(Status value) {
+            if (value != null) {
+                this.status = value.FT();
+                return;
+            }
+            throw new NullPointerException();
+        }
+
+        private void setRank(int value) {
+            this.rank = value;
+        }
+
+        private void setPrefix(Prefix value) {
+            if (value != null) {
+                this.prefix = value.FT();
+                return;
+            }
+            throw new NullPointerException();
+        }
+
+        @Override // ek.q_2
+        public void a(ek.g_2 output) throws IOException {
+            // Fields equal to their default are not written, which is proto3 behaviour, so an
+            // empty name and a zero rank look the same as unset fields.
+            if (!this.name.isEmpty()) {
+                output.e(1, getName());
+            }
+            // The status is skipped when it matches the number of UNKNOWN_STATUS, so that constant
+            // works as the default.
+            if (this.status != Status.UNKNOWN_STATUS.FT()) {
+                output.H(2, this.status);
+            }
+            int i = this.rank;
+            if (i != 0) {
+                output.G(3, i);
+            }
+            if (this.prefix != Prefix.UNKNOWN_PREFIX.FT()) {
+                output.H(4, this.prefix);
+            }
+        }
+
+        @Override // ek.q_2
+        public int getSerializedSize() {
+            // The value -1 means not yet computed. The size is cached after the first call, so the
+            // message must not change after it has been serialized.
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int size2 = 0;
+            if (!this.name.isEmpty()) {
+                size2 = 0 + ek.g_2.f(1, getName());
+            }
+            if (this.status != Status.UNKNOWN_STATUS.FT()) {
+                size2 += ek.g_2.J(2, this.status);
+            }
+            int i = this.rank;
+            if (i != 0) {
+                size2 += ek.g_2.I(3, i);
+            }
+            if (this.prefix != Prefix.UNKNOWN_PREFIX.FT()) {
+                size2 += ek.g_2.J(4, this.prefix);
+            }
+            this.memoizedSerializedSize = size2;
+            return size2;
+        }
+
+        public static EntryBuilder newBuilder() {
+            return DEFAULT_INSTANCE.JR();
+        }
+
+        @Override // ek.k_2
+        protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new Entry();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new EntryBuilder();
+                case VISIT:
+                    ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                    Entry other = (Entry) arg1;
+                    // In a merge, each scalar in the other message replaces this one only when the
+                    // other value is set (non-empty, or non-zero).
+                    this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+                    this.status = visitor.a(this.status != 0, this.status, other.status != 0, other.status);
+                    this.rank = visitor.a(this.rank != 0, this.rank, other.rank != 0, other.rank);
+                    this.prefix = visitor.a(this.prefix != 0, this.prefix, other.prefix != 0, other.prefix);
+                    ek.k_2.h_2 visitorInstance = ek.k_2.h_2.bbz;
+                    return this;
+                case MERGE_FROM_STREAM:
+                    ek.f_2 input = (ek.f_2) arg0;
+                    ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            // Each tag is the field number shifted left by three, plus the wire
+                            // type. For example, 10 = field 1, length-delimited; 16 = field 2,
+                            // varint; 24 = field 3; 32 = field 4.
+                            int tag = input.Jn();
+                            if (tag != 0) {
+                                if (tag != 10) {
+                                    if (tag != 16) {
+                                        if (tag != 24) {
+                                            if (tag != 32) {
+                                                // Unknown fields are skipped. Parsing stops only
+                                                // when the skip fails, which happens on an end-group
+                                                // tag.
+                                                if (!input.dW(tag)) {
+                                                    done = true;
+                                                }
+                                            } else {
+                                                this.prefix = input.Jt();
+                                            }
+                                        } else {
+                                            this.rank = input.Js();
+                                        }
+                                    } else {
+                                        this.status = input.Jt();
+                                    }
+                                } else {
+                                    this.name = input.Jq();
+                                }
+                            } else {
+                                // Tag 0 marks the end of the input.
+                                done = true;
+                            }
+                        } catch (ek.m_2 e) {
+                            // Parse errors are wrapped unchecked so they can pass through this
+                            // method, which declares no checked exceptions. The partly parsed
+                            // message is attached to the error.
+                            throw new RuntimeException(e.r(this));
+                        } catch (IOException e2) {
+                            throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        }
+                    }
+                    break;
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    // Double-checked lazy creation. It depends on PARSER being volatile, so other
+                    // threads never see a half-built parser.
+                    if (PARSER == null) {
+                        synchronized (Entry.class) {
+                            if (PARSER == null) {
+                                PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+
+        public static ek.s_2<Entry> parser() {
+            return DEFAULT_INSTANCE.JO();
+        }
+
+        public static final class EntryBuilder extends ek.k_2.a_2<Entry, EntryBuilder> implements EntryOrBuilder {
+            private EntryBuilder() {
+                super(Entry.DEFAULT_INSTANCE);
+            }
+
+            public EntryBuilder setName(String name) {
+                // Copies the instance before it is changed, so the shared default or a message
+                // built earlier is not modified.
+                JV();
+                ((Entry) this.bbs).setName(name);
+                return this;
+            }
+
+            public EntryBuilder setStatus(Status value) {
+                JV();
+                ((Entry) this.bbs).setStatus(value);
+                return this;
+            }
+
+            public EntryBuilder setRank(int value) {
+                JV();
+                ((Entry) this.bbs).setRank(value);
+                return this;
+            }
+
+            public EntryBuilder setPrefix(Prefix value) {
+                JV();
+                ((Entry) this.bbs).setPrefix(value);
+                return this;
+            }
+        }
+
+        static {
+            // Freezes the shared default, because every builder starts from it.
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+    }
+
+    private EntryList() {
+    }
+
+    private void setVersion(int value) {
+        this.version = value;
+    }
+
+    /**
+     * The list may be the shared immutable one, or frozen by makeImmutable; it is replaced by a
+     * mutable copy before writing.
+     */
+    private void ensureEntriesMutable() {
+        if (!this.entries.Je()) {
+            this.entries = ek.k_2.a(this.entries);
+        }
+    }
+
+    /**
+     * Null entries are rejected, so the list never holds null.
+     */
+    private void addEntry(Entry value) {
+        if (value != null) {
+            ensureEntriesMutable();
+            this.entries.add(value);
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    @Override // ek.q_2
+    public void a(ek.g_2 output) throws IOException {
+        int i = this.version;
+        if (i != 0) {
+            output.G(1, i);
+        }
+        // Each entry is written as its own field-2 record, in list order. An empty list writes
+        // nothing.
+        for (int i2 = 0; i2 < this.entries.size(); i2++) {
+            output.a(2, this.entries.get(i2));
+        }
+    }
+
+    @Override // ek.q_2
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        int size2 = 0;
+        int i = this.version;
+        if (i != 0) {
+            size2 = 0 + ek.g_2.I(1, i);
+        }
+        for (int i2 = 0; i2 < this.entries.size(); i2++) {
+            size2 += ek.g_2.b(2, this.entries.get(i2));
+        }
+        this.memoizedSerializedSize = size2;
+        return size2;
+    }
+
+    public static ListBuilder newBuilder() {
+        return DEFAULT_INSTANCE.JR();
+    }
+
+    public static final class ListBuilder extends ek.k_2.a_2<EntryList, ListBuilder> implements ListOrBuilder {
+        private ListBuilder() {
+            super(EntryList.DEFAULT_INSTANCE);
+        }
+
+        public ListBuilder setVersion(int value) {
+            JV();
+            ((EntryList) this.bbs).setVersion(value);
+            return this;
+        }
+
+        public ListBuilder addEntry(Entry value) {
+            JV();
+            ((EntryList) this.bbs).addEntry(value);
+            return this;
+        }
+    }
+
+    @Override // ek.k_2
+    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new EntryList();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                // Freezes the entry list so a built message can no longer be changed through it.
+                this.entries.makeImmutable();
+                return null;
+            case NEW_BUILDER:
+                return new ListBuilder();
+            case VISIT:
+                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                EntryList other = (EntryList) arg1;
+                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
+                // The list merge adds the other message's entries to this one's; it does not
+                // replace them.
+                this.entries = visitor.a(this.entries, other.entries);
+                // The bit field is combined only for the merge visitor.
+                if (visitor == ek.k_2.h_2.bbz) {
+                    this.bitField0_ |= other.bitField0_;
+                }
+                return this;
+            case MERGE_FROM_STREAM:
+                ek.f_2 input = (ek.f_2) arg0;
+                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.Jn();
+                        if (tag != 0) {
+                            // Tag 8 is field 1, varint (version). Tag 18 is field 2,
+                            // length-delimited (one Entry).
+                            if (tag == 8) {
+                                this.version = input.Js();
+                            } else if (tag != 18) {
+                                if (!input.dW(tag)) {
+                                    done = true;
+                                }
+                            } else {
+                                // Each repeated occurrence of field 2 appends one entry, so a list
+                                // split across several records joins back together.
+                                if (!this.entries.Je()) {
+                                    this.entries = ek.k_2.a(this.entries);
+                                }
+                                this.entries.add(input.a(Entry.parser(), extensionRegistry));
+                            }
+                        } else {
+                            done = true;
+                        }
+                    } catch (ek.m_2 e) {
+                        throw new RuntimeException(e.r(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (EntryList.class) {
+                        if (PARSER == null) {
+                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static EntryList getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ek.s_2<EntryList> parser() {
+        return DEFAULT_INSTANCE.JO();
+    }
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+}

@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Read-only view shared by Envelope and its builder.
+ */
+public interface EnvelopeOrBuilder extends ek.q_2 {
+}

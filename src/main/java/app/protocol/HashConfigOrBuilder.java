@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Shared type of HashConfig and its Builder; declares no members itself.
+ */
+public interface HashConfigOrBuilder extends ek.q_2 {
+}

@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Marker interface with no members of its own. HashParams and its Builder implement it.
+ */
+public interface HashParamsOrBuilder extends ek.q_2 {
+}

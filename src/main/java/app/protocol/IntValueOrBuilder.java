@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Implemented by both IntValue and IntValue.Builder; declares nothing itself.
+ */
+public interface IntValueOrBuilder extends
+    ek.q_2 {
+}

@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Implemented by both KeyInfo and KeyInfo.Builder; declares nothing itself.
+ */
+public interface KeyInfoOrBuilder extends
+    ek.q_2 {
+}

@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Implemented by both KeySpec and KeySpec.Builder; declares nothing itself.
+ */
+public interface KeySpecOrBuilder extends
+    ek.q_2 {
+}

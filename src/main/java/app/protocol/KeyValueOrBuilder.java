@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Read-side interface shared by KeyValue and its Builder.
+ */
+public interface KeyValueOrBuilder extends
+    ek.q_2 {
+}

@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Read-only view shared by Label and its builder.
+ */
+public interface LabelOrBuilder extends ek.q_2 {
+}

@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Read-only view shared by EntryList and its builder.
+ */
+public interface ListOrBuilder extends ek.q_2 {
+}

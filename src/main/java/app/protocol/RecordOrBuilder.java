@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Read-side interface shared by Record and its Builder.
+ */
+public interface RecordOrBuilder extends
+    ek.q_2 {
+}

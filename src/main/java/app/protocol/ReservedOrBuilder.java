@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Read-only view of a message, with no added members.
+ */
+public interface ReservedOrBuilder extends ek.q_2 {
+}

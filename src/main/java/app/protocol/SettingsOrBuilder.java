@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Declares no members of its own beyond those of ek.q_2.
+ */
+public interface SettingsOrBuilder extends ek.q_2 {
+}

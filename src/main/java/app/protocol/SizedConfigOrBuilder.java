@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Shared type of SizedConfig and its Builder; declares no members itself.
+ */
+public interface SizedConfigOrBuilder extends ek.q_2 {
+}

@@ -1,0 +1,7 @@
+package app.protocol;
+
+/**
+ * Shared type of TitledItems and its Builder; declares no members itself.
+ */
+public interface TitledItemsOrBuilder extends ek.q_2 {
+}

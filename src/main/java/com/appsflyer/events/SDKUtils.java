@@ -1,0 +1,10 @@
+package com.appsflyer.events;
+
+public class SDKUtils {
+    /**
+     * Returns "" when no uid has been stored yet or the context is not set.
+     */
+    public static String getUid() {
+        return SdkPrefs.getString2(AppContext.getContext(), "KEY_UID", "");
+    }
+}
