@@ -69,6 +69,7 @@ public final class SensorSampler implements SensorEventListener {
     private synchronized void unregister() {
         try {
             if (sensorManager != null) {
+                if (listenerCount == 0) return;
                 listenerCount--;
                 if (listenerCount == 0) {
                     sensorManager.unregisterListener(this);
