@@ -18,6 +18,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import analytics.events.LauncherPageHelper;
+import app.protocol.Batch;
+import app.protocol.Locator;
 import device.monitor.BatteryMonitor;
 import device.monitor.SensorSampler;
 import referrer.InstallReferrerProxy;
@@ -80,5 +82,21 @@ public class LibraryExamples {
         LauncherPageHelper.startTimer(RuntimeEnvironment.getApplication(), "launcher_page");
         Thread.sleep(50);
         LauncherPageHelper.stopTimer(RuntimeEnvironment.getApplication(), "launcher_page");
+    }
+
+    @Test
+    public void protocol() throws Exception {
+        Batch batch = Batch.newBuilder()
+                .setPriority(5)
+                .addItems(Batch.Item.newBuilder().setRevision(1).setLocation(Locator.getDefaultInstance()).JX())
+                .addItems(Batch.Item.newBuilder().setRevision(2).JX())
+                .JX();
+        byte[] bytes = batch.toByteArray();
+        Batch read = Batch.parseFrom(bytes);
+        System.out.println("batch: " + bytes.length + " bytes, priority " + read.getPriority());
+        for (Batch.Item item : read.getItemsList()) {
+            System.out.println("  item revision " + item.getRevision() + ", has location " + item.hasLocation()
+                    + ", status " + item.getStatus());
+        }
     }
 }

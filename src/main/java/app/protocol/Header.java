@@ -11,7 +11,7 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
     /**
      * Null means unset; getMeta hides this by returning the default instance.
      */
-    private Meta meta;
+    private LabeledOptions meta;
     private int version;
 
     public static final class HeaderBuilder extends ek.k_2.a_2<Header, HeaderBuilder> implements HeaderOrBuilder {
@@ -28,7 +28,7 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
             return this;
         }
 
-        public HeaderBuilder setMeta(Meta value) {
+        public HeaderBuilder setMeta(LabeledOptions value) {
             JV();
             ((Header) this.bbs).setMeta(value);
             return this;
@@ -49,12 +49,12 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
     /**
      * Never returns null. Check the field itself to tell an unset meta from a default one.
      */
-    public Meta getMeta() {
-        Meta meta2 = this.meta;
-        return meta2 == null ? Meta.getDefaultInstance() : meta2;
+    public LabeledOptions getMeta() {
+        LabeledOptions meta2 = this.meta;
+        return meta2 == null ? LabeledOptions.getDefaultInstance() : meta2;
     }
 
-    private void setMeta(Meta value) {
+    private void setMeta(LabeledOptions value) {
         if (value != null) {
             this.meta = value;
             return;
@@ -137,11 +137,11 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
                                 }
                             } else {
                                 // an already present meta is merged with the parsed one
-                                Meta.MetaBuilder builder = this.meta != null ? this.meta.JR() : null;
-                                this.meta = input.a(Meta.parser(), extensionRegistry);
+                                LabeledOptions.Builder builder = this.meta != null ? this.meta.JR() : null;
+                                this.meta = input.a(LabeledOptions.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.c(this.meta);
-                                    this.meta = (Meta) builder.JX();
+                                    this.meta = (LabeledOptions) builder.JX();
                                 }
                             }
                         } else {

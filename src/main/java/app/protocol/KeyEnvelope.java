@@ -11,7 +11,7 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
     private static final KeyEnvelope DEFAULT_INSTANCE;
     private int version_;
     private KeyParams keyParams_;
-    private KeyFormat keyFormat_;
+    private HashParams keyFormat_;
 
     private KeyEnvelope() {
     }
@@ -37,7 +37,7 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
             return this;
         }
 
-        public Builder setKeyFormat(KeyFormat value) {
+        public Builder setKeyFormat(HashParams value) {
             JV();
             ((KeyEnvelope) this.bbs).setKeyFormat(value);
             return this;
@@ -68,11 +68,11 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
         throw new NullPointerException();
     }
 
-    public KeyFormat getKeyFormat() {
-        return this.keyFormat_ == null ? KeyFormat.defaultInstance() : this.keyFormat_;
+    public HashParams getKeyFormat() {
+        return this.keyFormat_ == null ? HashParams.defaultInstance() : this.keyFormat_;
     }
 
-    private void setKeyFormat(KeyFormat value) {
+    private void setKeyFormat(HashParams value) {
         if (value != null) {
             this.keyFormat_ = value;
             return;
@@ -148,7 +148,7 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
                 boolean z2 = other.version_ != 0;
                 this.version_ = visitor.a(z, i, z2, other.version_);
                 this.keyParams_ = (KeyParams) visitor.a(this.keyParams_, other.keyParams_);
-                this.keyFormat_ = (KeyFormat) visitor.a(this.keyFormat_, other.keyFormat_);
+                this.keyFormat_ = (HashParams) visitor.a(this.keyFormat_, other.keyFormat_);
                 return this;
             case MERGE_FROM_STREAM:
                 ek.f_2 input = (ek.f_2) arg0;
@@ -174,11 +174,11 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
                                     this.keyParams_ = (KeyParams) subBuilder.JX();
                                 }
                             } else if (tag == 26) {
-                                KeyFormat.Builder keyFormat_Builder = this.keyFormat_ != null ? (KeyFormat.Builder) this.keyFormat_.JR() : null;
-                                this.keyFormat_ = (KeyFormat) input.a(KeyFormat.parser(), extensionRegistry);
+                                HashParams.Builder keyFormat_Builder = this.keyFormat_ != null ? (HashParams.Builder) this.keyFormat_.JR() : null;
+                                this.keyFormat_ = (HashParams) input.a(HashParams.parser(), extensionRegistry);
                                 if (keyFormat_Builder != null) {
                                     keyFormat_Builder.c(this.keyFormat_);
-                                    this.keyFormat_ = (KeyFormat) keyFormat_Builder.JX();
+                                    this.keyFormat_ = (HashParams) keyFormat_Builder.JX();
                                 }
                             } else if (!input.dW(tag)) {
                                 done = true;

@@ -6,7 +6,7 @@ import java.io.IOException;
  * A version number plus a byte-string value. Field 2 is unused, and the value is carried as field
  * 3.
  */
-public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implements KeyValueOrBuilder2 {
+public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implements KeyValueOrBuilder {
     private static volatile ek.s_2<KeyValue2> PARSER;
     private static final KeyValue2 DEFAULT_INSTANCE;
     private int version_;
@@ -19,7 +19,7 @@ public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implem
         this.value_ = ek.e_2.baL;
     }
 
-    public static final class Builder extends ek.k_2.a_2<KeyValue2, Builder> implements KeyValueOrBuilder2 {
+    public static final class Builder extends ek.k_2.a_2<KeyValue2, Builder> implements KeyValueOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -3,6 +3,6 @@ package app.protocol;
 /**
  * Marker interface tying the message type to the base accessor interface.
  */
-public interface EmptyOrBuilder extends
+public interface HeaderOrBuilder extends
     ek.q_2 {
 }

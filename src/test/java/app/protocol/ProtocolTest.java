@@ -1,0 +1,120 @@
+package app.protocol;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import ek.e_2;
+import ek.f_2;
+
+public class ProtocolTest {
+
+    static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
+    }
+
+    static Batch.Item item(int revision, boolean located) {
+        Batch.Item.Builder builder = Batch.Item.newBuilder().setRevision(revision).setPrefix(Prefix.UNKNOWN_PREFIX);
+        return (located ? builder.setLocation(Locator.getDefaultInstance()) : builder).JX();
+    }
+
+    @Test
+    public void batchRoundTripAndMerge() throws Exception {
+        Batch batch = Batch.newBuilder().setPriority(7).addItems(item(1, true)).addItems(item(2, false)).JX();
+        Batch parsed = Batch.parseFrom(batch.toByteArray());
+        assertEquals(7, parsed.getPriority());
+        assertEquals(2, parsed.getItemsCount());
+        assertTrue(parsed.getItemsList().get(0).hasLocation());
+        assertEquals(2, parsed.getItemsList().get(1).getRevision());
+        assertEquals(Status.UNKNOWN_STATUS, parsed.getItemsList().get(1).getStatus());
+
+        // a set field of the other message wins, an unset one keeps ours; lists concatenate
+        Batch other = Batch.newBuilder().addItems(item(3, false)).JX();
+        Batch merged = parsed.JR().c(other).JX();
+        assertEquals(7, merged.getPriority());
+        assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(merged.getItemsList().get(0).getRevision(),
+                merged.getItemsList().get(1).getRevision(), merged.getItemsList().get(2).getRevision()));
+        assertEquals(2, parsed.getItemsCount());
+        assertThrows(UnsupportedOperationException.class, () -> merged.getItemsList().add(item(4, false)));
+    }
+
+    @Test
+    public void nestedMessagesRoundTrip() throws Exception {
+        EntryList list = EntryList.newBuilder().setVersion(2)
+                .addEntry(EntryList.Entry.newBuilder().setName("a").setRank(1).setStatus(Status.UNKNOWN_STATUS).JX())
+                .addEntry(EntryList.Entry.newBuilder().setName("b").setPrefix(Prefix.UNKNOWN_PREFIX).JX()).JX();
+        byte[] listBytes = list.toByteArray();
+        assertArrayEquals(listBytes, EntryList.parser().a(new f_2(listBytes), null).toByteArray());
+
+        Label label = Label.parseFrom(e_2.copyFrom(new byte[] {10, 2, 'h', 'i'}));
+        Envelope envelope = Envelope.parseFrom(e_2.copyFrom(Envelope.newBuilder().setVersion2(3).setLabel(label).JX().toByteArray()));
+        assertEquals(3, envelope.getVersion());
+        assertEquals("hi", envelope.getLabel().getText());
+
+        byte[] keyValue = KeyValue.newBuilder().setKey("k").setValue(e_2.copyFrom(new byte[] {1, 2})).JX().toByteArray();
+        LabeledOptions options = LabeledOptions.parseFrom(e_2.copyFrom(
+                concat(new byte[] {10, 3, 'o', 'p', 't', 18, (byte) keyValue.length}, keyValue)));
+        Header header = Header.parseFrom(e_2.copyFrom(Header.newBuilder().setVersion3(5).setMeta(options).JX().toByteArray()));
+        assertEquals(5, header.getVersion());
+        assertEquals("opt", header.getMeta().getLabel());
+        assertEquals("k", header.getMeta().getOptions().getKey());
+        assertArrayEquals(new byte[] {1, 2}, header.getMeta().getOptions().getValue().toByteArray());
+
+        KeySizeParams sizes = KeySizeParams.parseFrom(e_2.copyFrom(KeySizeParams.newBuilder().setKeySize(32).JX().toByteArray()));
+        assertEquals(32, sizes.getKeySize());
+        IntValue value = IntValue.newBuilder().setValue(-9).JX();
+        assertEquals(-9, IntValue.parser().a(new f_2(value.toByteArray()), null).getValue());
+    }
+
+    @Test
+    public void unknownEnumNumberSurvivesRoundTrip() throws Exception {
+        // minVersion 1, maxVersion 2, hash type 7 (no constant)
+        HashParams format = HashParams.parser().a(new f_2(new byte[] {8, 1, 16, 2, 24, 7}), null);
+        assertEquals(HashType.UNRECOGNIZED, format.getHashType());
+        KeyEnvelope envelope = KeyEnvelope.newBuilder().setVersion(4).setKeyParams(KeyParams.getDefaultInstance())
+                .setKeyFormat(format).JX();
+        KeyEnvelope parsed = KeyEnvelope.parseFrom(e_2.copyFrom(envelope.toByteArray()));
+        assertEquals(4, parsed.getVersion());
+        assertEquals(2, parsed.getKeyFormat().getMaxVersion());
+        assertEquals(HashType.UNRECOGNIZED, parsed.getKeyFormat().getHashType());
+        assertArrayEquals(envelope.toByteArray(), parsed.toByteArray());
+    }
+
+    @Test
+    public void bytesFieldsDefaultsAndMerge() throws Exception {
+        KeyValue2 first = KeyValue2.newBuilder().setVersion(1).setValue(e_2.copyFrom(new byte[] {5})).JX();
+        KeyValue2 parsed = KeyValue2.parseFrom(e_2.copyFrom(first.toByteArray()));
+        assertArrayEquals(new byte[] {5}, parsed.getValue().toByteArray());
+        KeyValue2 merged = parsed.JR().c(KeyValue2.newBuilder().setVersion(2).JX()).JX();
+        assertEquals(2, merged.getVersion());
+        assertArrayEquals(new byte[] {5}, merged.getValue().toByteArray());
+
+        assertEquals(0, VersionedConfig.newBuilder().JX().toByteArray().length);
+        VersionedConfig config = VersionedConfig.parseFrom(e_2.baL);
+        assertSame(HashConfig.getDefaultInstance(), config.getConfig());
+        assertSame(e_2.baL, config.getPayload());
+        assertEquals(0, SizedConfig.parseFrom(e_2.baL).getKeySize());
+    }
+
+    @Test
+    public void unknownFieldsSkippedAndTruncationRefused() throws Exception {
+        byte[] batch = Batch.newBuilder().setPriority(3).addItems(item(9, true)).JX().toByteArray();
+        // field 15 varint and field 14 string come before the known fields
+        Batch parsed = Batch.parseFrom(concat(new byte[] {120, 1, 114, 2, 'x', 'y'}, batch));
+        assertEquals(3, parsed.getPriority());
+        assertEquals(9, parsed.getItemsList().get(0).getRevision());
+
+        assertThrows(ek.m_2.class, () -> Batch.parseFrom(Arrays.copyOf(batch, batch.length - 1)));
+    }
+}
