@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.Parcel;
 
 import org.junit.Test;
@@ -17,7 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import api.ImageConfig;
+import api.RequestListener;
+import api.Result;
+
 import analytics.events.LauncherPageHelper;
+import app.image.ImageFactory;
+import app.image.ImageLoaderTest;
+import app.image.ImageRequest;
 import app.protocol.Batch;
 import app.protocol.Locator;
 import device.monitor.BatteryMonitor;
@@ -98,5 +112,44 @@ public class LibraryExamples {
             System.out.println("  item revision " + item.getRevision() + ", has location " + item.hasLocation()
                     + ", status " + item.getStatus());
         }
+    }
+
+    @Test
+    public void imageLoader() throws Exception {
+        byte[] image = ImageLoaderTest.png(64, 48);
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/logo.png", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/logo.png";
+        ImageFactory.initialize(RuntimeEnvironment.getApplication(), new ImageConfig());
+        for (int round = 1; round <= 2; round++) {
+            boolean[] done = new boolean[1];
+            new ImageRequest.Builder().setUrl(url).load(new RequestListener() {
+                @Override
+                public void onResult(Result result) {
+                    Bitmap bitmap = (Bitmap) result.getValue();
+                    System.out.println("loaded " + bitmap.getWidth() + "x" + bitmap.getHeight());
+                    done[0] = true;
+                }
+
+                @Override
+                public void onError(int code, String msg, Throwable throwable) {
+                    System.out.println("error " + code + ": " + msg);
+                    done[0] = true;
+                }
+            });
+            while (!done[0]) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        System.out.println("server asked " + hits.get() + " time(s) for two loads");
+        server.stop(0);
     }
 }

@@ -1,0 +1,9 @@
+package api;
+
+import app.cache.KeyValueCache;
+
+/**
+ * Downloaded image bytes by request key.
+ */
+public interface DiskCache extends KeyValueCache<String, byte[]> {
+}

@@ -1,0 +1,7 @@
+package decode;
+
+/**
+ * A change applied to a loaded image.
+ */
+public interface Transformation {
+}
