@@ -2,42 +2,59 @@ package examples;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import api.ImageConfig;
 import api.RequestListener;
 import api.Result;
 
+import ads.core.AdErrorInfo;
+import ads.core.AdsCoreTest;
 import analytics.events.LauncherPageHelper;
+import app.network.BaseRequestTest;
 import app.image.ImageFactory;
 import app.image.ImageLoaderTest;
 import app.image.ImageRequest;
 import app.protocol.Batch;
 import app.protocol.Locator;
+import com.applovin.impl.sdk.k_2;
+import com.bytedance.sdk.openadsdk.preload.geckox.i.a_2;
+import com.bytedance.sdk.openadsdk.preload.geckox.i.c_2;
+import com.jalvivik.ok.gp.unity.Bridge;
+import com.smaato.sdk.flow.FlowTest;
+import com.unity3d.player.UnityPlayer;
 import device.monitor.BatteryMonitor;
 import device.monitor.SensorSampler;
 import referrer.InstallReferrerProxy;
 import referrer.InstallReferrerStub;
+import security.risk.RiskSdk;
+import security.risk.RiskSdkFactory;
 
 /** One runnable example per library piece: mvn -q test -Dtest=LibraryExamples#name */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +168,90 @@ public class LibraryExamples {
         }
         System.out.println("server asked " + hits.get() + " time(s) for two loads");
         server.stop(0);
+    }
+
+    /** Starts a JDK HTTP server on 127.0.0.1 answering every path with the request body, or the text given when there is none. */
+    static HttpServer echoServer(String text) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            byte[] answer = body.length > 0 ? body : text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void adsCore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdsCoreTest.Manager manager = new AdsCoreTest.Manager(error -> {
+            AdErrorInfo info = (AdErrorInfo) error;
+            System.out.println("error " + info.getErrorCode() + " in " + info.getDomain() + ": " + java.util.Arrays.toString(info.getArgs()));
+        });
+        manager.showAd(activity, "interstitial", "missing-unit");
+        manager.loadedAds().put("unit-1", shownOn -> System.out.println("ad unit-1 shown on " + shownOn.getClass().getSimpleName()));
+        manager.showAd(activity, "interstitial", "unit-1");
+        System.out.println("showAd returned; running the main looper");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void networkRequest() throws Exception {
+        HttpServer server = echoServer("");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/event";
+        System.out.println("the server echoed: " + new BaseRequestTest.EventRequest(url, new k_2()).send());
+        server.stop(0);
+    }
+
+    @Test
+    public void flows() {
+        FlowTest.printExample();
+    }
+
+    @Test
+    public void geckoNetwork() throws Exception {
+        HttpServer server = echoServer("package contents");
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        c_2 answer = new a_2().a(base + "/check", "{\"channel\":\"main\"}");
+        System.out.println("POST answered " + answer.c + " " + answer.d + ": " + answer.b);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        new a_2().a(base + "/download", 0, file::write);
+        System.out.println("downloaded " + file.size() + " bytes");
+        server.stop(0);
+    }
+
+    @Test
+    public void utdidStore() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        com.ta.utdid2.c.a.c_2 store = new com.ta.utdid2.c.a.c_2(app, "example_dir", "example_store", true, false);
+        store.putString("utdid", "device-123");
+        System.out.println("commit: " + store.commit() + ", utdid: " + store.getString("utdid"));
+        System.out.println("external copy: " + new java.io.File(Environment.getExternalStorageDirectory(), "example_dir/example_store").exists());
+    }
+
+    @Test
+    public void riskSdk() {
+        RiskSdk sdk = RiskSdkFactory.getSdk(RuntimeEnvironment.getApplication(), "token", 1, () -> null);
+        sdk.setParams("channel", "example");
+        sdk.reportNow("launch");
+        System.out.println("same instance on a later call: " + (sdk == RiskSdkFactory.getSdk(null, "other", 2, null))
+                + ", version: '" + sdk.pullVer("token") + "'");
+    }
+
+    @Test
+    public void interactivePlugin() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        game.setContentView(new UnityPlayer(game));
+        Bridge.initSDK("example-app");
+        Bridge.loadBanner("banner");
+        Bridge.showBanner("banner", 320, 50, 0, 0);
+        Bridge.openInteractive("banner");
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(com.jalvivik.ok.gp.activity.InteractiveActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        System.out.println("banner ready: " + Bridge.isReady("banner"));
     }
 }

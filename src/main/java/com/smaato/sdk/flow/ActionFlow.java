@@ -2,6 +2,9 @@ package com.smaato.sdk.flow;
 
 import androidx.annotation.NonNull;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Emits no items: each request that validateRequest accepts runs the action and then completes, or
  * logs the action's error and forwards it.

@@ -2,6 +2,10 @@ package com.smaato.sdk.flow;
 
 import androidx.annotation.NonNull;
 
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 // Runs an action on subscription and another one when the source terminates.
 final class DoOnLifecycleFlow<T> extends Flow<T> {
 

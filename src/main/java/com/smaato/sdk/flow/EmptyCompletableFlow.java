@@ -2,6 +2,9 @@ package com.smaato.sdk.flow;
 
 import androidx.annotation.NonNull;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 final class EmptyCompletableFlow<T> extends Flow<T> {
 
     @Override

@@ -2,6 +2,9 @@ package com.smaato.sdk.flow;
 
 import androidx.annotation.NonNull;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.Callable;
 
 final class ErrorCallableFlow<T> extends Flow<T> {

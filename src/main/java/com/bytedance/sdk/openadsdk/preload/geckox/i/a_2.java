@@ -1,11 +1,11 @@
 package com.bytedance.sdk.openadsdk.preload.geckox.i;
 
-import http.ContentType;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpHeaders;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.BufferedInputStream;
 import java.util.HashMap;
@@ -14,17 +14,17 @@ import java.util.concurrent.TimeUnit;
 
 public class a_2 implements b_2 {
     // client for JSON requests
-    protected HttpClient a;
+    protected OkHttpClient a;
     // client for file downloads, with longer read/write timeouts
-    protected HttpClient b;
+    protected OkHttpClient b;
 
     public a_2() {
-        a = new HttpClient.Builder()
+        a = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        b = new HttpClient.Builder()
+        b = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -33,10 +33,10 @@ public class a_2 implements b_2 {
 
     @Override
     public c_2 a(String url, String body) throws Exception {
-        HttpBody content = HttpBody.create(ContentType.parse("application/json; charset=utf-8"), body);
-        HttpRequest request = new HttpRequest.Builder().url(url).post(content).build();
-        HttpResponse resp = a.newCall(request).execute();
-        return new c_2(a(resp.headers()), resp.code() == 200 ? resp.body().asString() : null, resp.code(), resp.message());
+        RequestBody content = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        Request request = new Request.Builder().url(url).post(content).build();
+        Response resp = a.newCall(request).execute();
+        return new c_2(a(resp.headers()), resp.code() == 200 ? resp.body().string() : null, resp.code(), resp.message());
     }
 
     @Override
@@ -44,8 +44,8 @@ public class a_2 implements b_2 {
         int code = 0;
         BufferedInputStream in = null;
         try {
-            HttpRequest request = new HttpRequest.Builder().get().url(url).build();
-            HttpResponse resp = b.newCall(request).execute();
+            Request request = new Request.Builder().get().url(url).build();
+            Response resp = b.newCall(request).execute();
             code = resp.code();
             in = new BufferedInputStream(resp.body().byteStream());
             final byte[] buffer = new byte[2048];
@@ -60,7 +60,7 @@ public class a_2 implements b_2 {
         }
     }
 
-    private Map<String, String> a(HttpHeaders headers) {
+    private Map<String, String> a(Headers headers) {
         if (headers == null) {
             return null;
         }

@@ -1,0 +1,7 @@
+package adunit;
+
+public interface AdRequest {
+    String getPlacementId();
+
+    String getAdFormat();
+}

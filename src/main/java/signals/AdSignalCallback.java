@@ -1,0 +1,7 @@
+package signals;
+
+/**
+ * Receives the signals an AdSignalCollector gathers.
+ */
+public interface AdSignalCallback {
+}
