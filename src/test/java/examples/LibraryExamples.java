@@ -26,9 +26,13 @@ import org.robolectric.shadows.ShadowSensor;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import api.ImageConfig;
 import api.RequestListener;
@@ -44,6 +48,8 @@ import app.image.ImageRequest;
 import app.protocol.Batch;
 import app.protocol.Locator;
 import com.applovin.impl.sdk.k_2;
+import com.appsflyer.events.Events;
+import com.appsflyer.events.ReportSocketTest;
 import com.bytedance.sdk.openadsdk.preload.geckox.i.a_2;
 import com.bytedance.sdk.openadsdk.preload.geckox.i.c_2;
 import com.jalvivik.ok.gp.unity.Bridge;
@@ -253,5 +259,22 @@ public class LibraryExamples {
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildActivity(com.jalvivik.ok.gp.activity.InteractiveActivity.class, shadowOf(game).getNextStartedActivity()).setup();
         System.out.println("banner ready: " + Bridge.isReady("banner"));
+    }
+
+    @Test
+    public void events() throws Exception {
+        ReportSocketTest.Peer peer = new ReportSocketTest.Peer();
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().withWebSocketUpgrade(peer));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        Events.init(RuntimeEnvironment.getApplication());
+        Events.log("level_up", java.util.Map.of("level", 3));
+        Events.logUserStatus("music_turn_on", "yes");
+        Events.onLoginSuccess("player-1", "ws://127.0.0.1:" + server.getPort() + "/");
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("peer received: " + peer.next());
+        peer.sockets.take().send("{\"type\":\"S2C_get_report_msgid\",\"data\":{\"code\":0,\"msgid\":100}}");
+        System.out.println("peer received: " + peer.next().toString(2));
+        server.shutdown();
     }
 }

@@ -16,19 +16,19 @@ public class AdjustStore {
     private static Map<String, String> mParams = new HashMap<>();
     private static Set<String> setEventKeySent = new HashSet<>();
 
-    public static void setApplication(Application application) {
+    public static void setContext(Application application) {
         mApp = application;
     }
 
-    public static Application getApplication() {
+    public static Application getAppContext() {
         return mApp;
     }
 
-    public static Map<String, String> getParams() {
+    public static Map<String, String> getEventTokens() {
         return mParams;
     }
 
-    public static void setParams(Map<String, String> params) {
+    public static void saveEventTokens(Map<String, String> params) {
         if (params == null) return;
         mParams = params;
     }

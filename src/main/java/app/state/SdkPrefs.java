@@ -13,7 +13,7 @@ public class SdkPrefs
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (mPref == null) {
             mPref = context.getSharedPreferences(context.getPackageName() + ".android_adjust"
-                    , SharedPreferences.MODE_PRIVATE);
+                    , Context.MODE_PRIVATE);
         }
 
         return mPref;
@@ -21,16 +21,16 @@ public class SdkPrefs
 
     //Utils on below here
 
-    public static boolean isDebuggable(Context context) {
+    public static boolean isDebug(Context context) {
         return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     }
 
-    public static void putString3(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null) return;
         getPrefs(context).edit().putString(key, value).commit();
     }
 
-    public static String getString3(Context context, String key, String def) {
+    public static String getString(Context context, String key, String def) {
         if (context == null) return def;
         return getPrefs(context).getString(key, def);
     }

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAd;
 import com.appsflyer.AdjustSdk;
 import com.appsflyer.events.Events;
 
-import fr.MediationContext;
+import com.appsflyer.events.AppContext;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -161,7 +161,7 @@ public class AdEventTracker {
             // skip this step.
             Class<?> clzz = Class.forName("com.umeng.analytics.MobclickAgent");
             clzz.getMethod("onEvent", Context.class, String.class, String.class)
-                    .invoke(null, MediationContext.getContext(), AdsEventName, mediaSource);
+                    .invoke(null, AppContext.getContext(), AdsEventName, mediaSource);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

@@ -15,8 +15,8 @@ import com.appsflyer.events.Events;
 import java.util.HashMap;
 import java.util.Map;
 
-import adjust.AdjustStore;
-import adjust.SdkPrefs;
+import app.state.AdjustStore;
+import app.state.SdkPrefs;
 
 /**
  * Static wrapper around the Adjust SDK; init must run before any other method, since the stored

@@ -21,8 +21,8 @@ import com.ironsource.mediationsdk.utils.IronSourceUtils;
 import com.tapjoy.Tapjoy;
 import com.unity3d.ads.UnityAds;
 
-import mediation.MediationConfig;
-import mediation.MediationContext;
+import app.state.SdkPrefs;
+import com.appsflyer.events.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,8 +46,8 @@ public class MediationSdk {
 
     public static void init(Application app, String unitReward, String unitInterstitial, String unitBanner, String appId, String appKey) {
         // Read before MediationContext.init, so it depends only on app.
-        boolean isDebug = MediationConfig.isDebugEnabled(app);
-        MediationContext.init(app);
+        boolean isDebug = SdkPrefs.isDebug(app);
+        AppContext.setContext(app);
         Events.init(app);
 
         AppsFlyerRewarded.getInstance().setUnitId(unitReward);
@@ -90,7 +90,7 @@ public class MediationSdk {
             } else {
                 // When the uid is not ready yet, RUNNABLE retries on the shared handler every 2000
                 // ms.
-                MediationContext.getHandler().postDelayed(RUNNABLE, 2000);
+                AppContext.getHandler().postDelayed(RUNNABLE, 2000);
             }
         } catch (Exception e) {
             // ignore
@@ -114,9 +114,9 @@ public class MediationSdk {
             String userId = SDKUtils.getUid();
             if (!TextUtils.isEmpty(userId)) {
                 Log.v(TAG, "fetch User ID success...");
-                AppLovinSdk.getInstance(MediationContext.getContext()).setUserIdentifier(userId);
+                AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(userId);
             } else {
-                MediationContext.getHandler().postDelayed(RUNNABLE, 2000);
+                AppContext.getHandler().postDelayed(RUNNABLE, 2000);
             }
         }
     };

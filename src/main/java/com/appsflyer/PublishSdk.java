@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.events.Events;
-import com.appsflyer.publish.PublishContext;
+import com.appsflyer.events.AppContext;
 import com.appsflyer.publish.PublishPrefs;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -21,7 +21,7 @@ public class PublishSdk {
 
     public static void init(Application app, String appKey) {
         boolean isDebug = PublishPrefs.isDebug(app);
-        PublishContext.initContext(app);
+        AppContext.setContext(app);
 
         // A null appKey skips Umeng setup; Events is still initialised.
         if (appKey != null) {
@@ -65,11 +65,11 @@ public class PublishSdk {
      */
     public static void reportError(String msg) {
         // Skip reporting when the same error was the last one reported
-        int code = (PublishPrefs.getAppKey(PublishContext.getContext()) + msg).hashCode();
-        int last = PublishPrefs.getInt(PublishContext.getContext(), "KEY_REPORT_ERROR", 0);
+        int code = (PublishPrefs.getAppKey(AppContext.getContext()) + msg).hashCode();
+        int last = PublishPrefs.getInt(AppContext.getContext(), "KEY_REPORT_ERROR", 0);
         if (code != last) {
-            MobclickAgent.reportError(PublishContext.getContext(), msg);
-            PublishPrefs.putInt(PublishContext.getContext(), "KEY_REPORT_ERROR", code);
+            MobclickAgent.reportError(AppContext.getContext(), msg);
+            PublishPrefs.putInt(AppContext.getContext(), "KEY_REPORT_ERROR", code);
         }
     }
 }

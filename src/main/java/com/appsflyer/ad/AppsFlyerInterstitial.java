@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import fr.MediationContext;
+import com.appsflyer.events.AppContext;
 
 import java.util.Date;
 
@@ -178,7 +178,7 @@ public class AppsFlyerInterstitial {
 
         // The same runnable instance is posted each time, so removeCallbacks on it would cancel
         // every pending retry together.
-        MediationContext.getHandler().postDelayed(loadAdRunnable, timeSpeed);
+        AppContext.getHandler().postDelayed(loadAdRunnable, timeSpeed);
 
         adFailedCnt++;
     }

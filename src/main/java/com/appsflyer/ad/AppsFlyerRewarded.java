@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import fr.MediationContext;
+import com.appsflyer.events.AppContext;
 
 /**
  * Process-wide singleton rewarded video with the same retry scheme as the interstitial, plus a
@@ -188,7 +188,7 @@ public class AppsFlyerRewarded {
 
         int timeSpeed = (int) Math.pow(2, adFailedCnt);
 
-        MediationContext.getHandler().postDelayed(loadAdRunnable, timeSpeed);
+        AppContext.getHandler().postDelayed(loadAdRunnable, timeSpeed);
 
         adFailedCnt++;
     }

@@ -29,7 +29,7 @@ public class AppContext {
         return appContext;
     }
 
-    public static Handler getMainHandler() {
+    public static Handler getHandler() {
         return mainHandler;
     }
 

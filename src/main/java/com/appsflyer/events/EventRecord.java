@@ -23,31 +23,31 @@ class EventRecord {
         this.payload = eventData;
     }
 
-    public void setRetries(int retries) {
+    public void setSentTimes(int retries) {
         this.retries = retries;
     }
 
-    long getSessionTime() {
+    long getMsgId() {
         return sessionTime;
     }
 
-    int getStartTime() {
+    int getTime() {
         return startTime;
     }
 
-    String getName() {
+    String getType() {
         return name;
     }
 
-    public int getRetries() {
+    public int getSentTimes() {
         return retries;
     }
 
-    EventData getPayload() {
+    EventData getData() {
         return payload;
     }
 
-    void setSessionTime(long sessionTime) {
+    void setMsgId(long sessionTime) {
         this.sessionTime = sessionTime;
     }
 }

@@ -381,7 +381,7 @@ public class Events {
         Log.v(TAG, "called onLoginSuccess...");
 
         // The work runs on the main thread, so the caller returns before the prefs are written.
-        AppContext.getMainHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 LogTools.v(TAG, "onLoginSuccess called uid: = " + uid + " url: " + urlPrefix);

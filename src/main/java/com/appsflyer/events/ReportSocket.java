@@ -1,10 +1,10 @@
 package com.appsflyer.events;
 
-import ab.WebSocket;
-import ab.WebSocketListener;
-import ab.SocketClient;
-import ab.SocketRequest;
-import ab.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.appsflyer.LogTools;
 
-import an.EventData;
+import records.EventData;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public class ReportSocket extends WebSocketListener {
 	private final Context context = AppContext.getContext();
 
 	ReportSocket() {
-		debugLog = DeviceInfo.isDebug(context);
+		debugLog = DeviceInfo.isDebuggable(context);
 		startHandlerThread();
 		connect();
 		scheduleKeepAlive();
@@ -364,7 +364,7 @@ public class ReportSocket extends WebSocketListener {
 		String message;
 		if (state != ConnectionState.INIT && state != ConnectionState.CLOSED) {
 			message = "State is " + state + ", connect ignore!";
-		} else if (!NetworkUtil.isNetworkAvailable(context)) {
+		} else if (!NetworkUtil.isNetworkConnected(context)) {
 			message = "No Network, connect ignore!";
 		} else if (!hasReportUrl()) {
 			message = "Url is not available  connect ignore!";
@@ -376,12 +376,12 @@ public class ReportSocket extends WebSocketListener {
 			// or reconnect cycle.
 			final WebSocket tmpSocket = socket;
 			state = ConnectionState.CONNECTING;
-			SocketClient client = new SocketClient().newBuilder().readTimeout(15L, TimeUnit.SECONDS).writeTimeout(15L, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
+			OkHttpClient client = new OkHttpClient().newBuilder().readTimeout(15L, TimeUnit.SECONDS).writeTimeout(15L, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
 			final String url = buildReportUrl();
 			LogTools.d(Tag, "report url: " + url);
-			socket = client.newWebSocket(new SocketRequest.Builder().url(url).build(), this);
+			socket = client.newWebSocket(new Request.Builder().url(url).build(), this);
 			if (tmpSocket != null) {
-				tmpSocket.close();
+				tmpSocket.close(1000, null);
 			}
 			return;
 		}
@@ -403,7 +403,7 @@ public class ReportSocket extends WebSocketListener {
 	}
 
 	private String buildReportUrl() {
-		final String wss_url = SdkPrefs.getString(context, "KEY_WSS_URL", "");
+		final String wss_url = SdkPrefs.getString2(context, "KEY_WSS_URL", "");
 		String url = wss_url;
 		String cfc = "";
 		if (!url.contains("/?")) {
@@ -437,7 +437,7 @@ public class ReportSocket extends WebSocketListener {
 	}
 
 	private boolean hasReportUrl() {
-		return !TextUtils.isEmpty(SdkPrefs.getString(context, "KEY_WSS_URL", ""));
+		return !TextUtils.isEmpty(SdkPrefs.getString2(context, "KEY_WSS_URL", ""));
 	}
 
 
@@ -506,8 +506,8 @@ public class ReportSocket extends WebSocketListener {
 
 	private boolean sendEventBatch(List<EventRecord> events) {
 		final String uid = SDKUtils.getUid();
-		final String appVersion = DeviceInfo.getAppVersion(AppContext.getContext());
-		final int appVersionCode = DeviceInfo.getAppVersionCode(AppContext.getContext());
+		final String appVersion = DeviceInfo.getVersionName(AppContext.getContext());
+		final int appVersionCode = DeviceInfo.getVersionCode(AppContext.getContext());
 		final int sessionTime = SdkPrefs.getSessionTime();
 
 		final JSONArray eventArray = new JSONArray();

@@ -11,6 +11,10 @@ import android.content.SharedPreferences;
 public class SdkPrefs {
 
     /**
+     * The session time that SessionTracker keeps for the current session. */
+    public static final String KEY_SESSION_TIME = "KEY_SESSION_TIME";
+
+    /**
      * SDK 使用的首选项存储 */
     private static SharedPreferences prefs;
 
@@ -72,6 +76,13 @@ public class SdkPrefs {
     public static int nowSeconds() {
         // Milliseconds are truncated to whole seconds, e.g. 1700000000123 becomes 1700000000.
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * The session time of the current session in seconds, 0 before any session.
+     */
+    public static int getSessionTime() {
+        return (int) getLong2(AppContext.getContext(), KEY_SESSION_TIME, 0);
     }
 
 }

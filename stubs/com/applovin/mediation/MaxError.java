@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX: an ad mediation service that is not available here.
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getAdLoadFailureInfo();
+}

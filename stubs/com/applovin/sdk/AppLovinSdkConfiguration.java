@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX: an ad mediation service that is not available here.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}
