@@ -47,7 +47,7 @@ public class AdManager {
 
 		Events.init(application);
 		PublishSdk.init(application, SinkConfig.configToken);
-		AdjustSdk.init(context, strings.StringDecoder.decode(new byte[]{}, ""));
+		AdjustSdk.init(application, strings.StringDecoder.decode(new byte[]{}, ""));
 
 		if (isDebug(context) && TextUtils.equals(strings.StringDecoder.decode(new byte[]{}, ""), MediationSdk.mediationSdk())) {
 			MediationSdk.init(application, strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""));

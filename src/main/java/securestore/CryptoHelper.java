@@ -6,11 +6,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import crypto.Aead;
-import encoding.Base64Codec;
-import keysets.KeysetHandle;
-import params.EncryptionParamsBuilder;
-import registry.AeadRegistry;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.subtle.Base64;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import securestore.EncryptionSchemes.Mode;
 import securestore.EncryptionSchemes.Template;
 import strings.StringDecoder;
@@ -38,28 +37,28 @@ public class CryptoHelper {
     }
 
     private CryptoHelper(Context context) throws GeneralSecurityException, IOException {
-        AeadRegistry.register();   
+        AeadConfig.register();   
         packageName = context.getPackageName();
         String mainKeyUri = KeystoreKeys.ensureKey(KeystoreKeys.keySpec);
         Mode mode = Mode.DEFAULT;
         Template template = Template.DEFAULT;
-        EncryptionParamsBuilder.Builder keysetBuilder = new EncryptionParamsBuilder.Builder();
-        aead = KeysetHandle.create(keysetBuilder
-                .setTemplate(template.getTemplate())
-                .setKeysetPrefs(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
-                .setMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + mainKeyUri)
-                .withDefaults()
-                .build());
+        aead = new AndroidKeysetManager.Builder()
+                .withKeyTemplate(template.getTemplate())
+                .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
+                .withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + mainKeyUri)
+                .build()
+                .getKeysetHandle()
+                .getPrimitive(Aead.class);
     }
 
     public String encrypt(String plaintext, String associatedData) throws GeneralSecurityException {
         byte[] bytes = plaintext.getBytes(StandardCharsets.UTF_8);
         byte[] encryptedBytes = aead.encrypt(bytes, TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8));
-        return Base64Codec.encode(encryptedBytes);
+        return Base64.encode(encryptedBytes);
     }
 
     public String decrypt(String ciphertext, String associatedData) throws GeneralSecurityException {
-        byte[] bytes = Base64Codec.decode(ciphertext, 0);
+        byte[] bytes = Base64.decode(ciphertext, 0);
         byte[] byteArray = aead.decrypt(bytes, TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8));
         ByteBuffer byteBuffer = ByteBuffer.wrap(byteArray);
         return StandardCharsets.UTF_8.decode(byteBuffer).toString();

@@ -15,10 +15,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import ads.AdManager;
 import analytics.events.EventValueListener;
-import core.EventReporter;
-import core.StringDecoder;
+import analytics.events.LauncherPageHelper;
+import strings.StringDecoder;
 import app.util.AnalyticsHelper;
 import util.EventKeys;
+import util.LogUtil;
 import app.util.PrefsHelper;
 
 import java.util.Map;
@@ -49,7 +50,7 @@ public class App
 
         fixGMSException();
 
-        EventReporter.setListener(new EventValueListener() {
+        LauncherPageHelper.setListener(new EventValueListener() {
             @Override
             public void onEventValue(Context context, String s, Map<String, String> map, int i) {
                 MobclickAgent.onEventValue(context, s, map, i);
@@ -58,7 +59,7 @@ public class App
 
         mLifeCycleListenerFlavor.init(this);
         registerActivityLifecycleCallbacks(this);
-        Gson.init(StringDecoder.decode(new byte[]{}, ""), AppConfig.isAlternateMode());
+        LogUtil.init(StringDecoder.decode(new byte[]{}, ""), AppConfig.isAlternateMode());
 
         PrefsHelper.relaxReflectionAccess();
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import app.billing.PurchaseUtil;
-import core.StringDecoder;
+import strings.StringDecoder;
 
 public class AppActivity extends Activity {
 

@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import monitor.NetworkMonitor;
+import netmonitor.NetworkMonitor;
 import app.util.AnalyticsHelper;
 import app.util.PrefsHelper;
 

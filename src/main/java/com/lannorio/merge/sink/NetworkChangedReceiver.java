@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.unity3d.player.UnityPlayer;
 
-import core.StringDecoder;
+import strings.StringDecoder;
 import util.LogUtil;
 import app.util.NetUtil;
 

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 
@@ -117,6 +117,7 @@ public class ShareHelper {
             handler.removeCallbacks(delayRunnable);
             delayRunnable = null;
         }
+        shareDelayPassed = false;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lannorio.merge.sink;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class SinkConfig {
     public static final String trackingUrl = StringDecoder.decode(new byte[]{}, "");

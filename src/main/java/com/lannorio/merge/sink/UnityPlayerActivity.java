@@ -22,15 +22,15 @@ import offerwall.OfferWall;
 import ads.AdManager;
 import netmonitor.NetworkMonitor;
 import netlistener.NetworkListener;
-import utils.AnalyticsHelper;
-import utils.NetUtil;
-import utils.PrefsHelper;
+import app.util.AnalyticsHelper;
+import app.util.NetUtil;
+import app.util.PrefsHelper;
 import utils.VibrateHelper;
 import model.PriceInfo;
-import crypto.CryptoHelper;
-import launcher.LauncherPageHelper;
-import purchase.PurchaseManager;
-import purchase.PurchaseUtil;
+import securestore.CryptoHelper;
+import analytics.events.LauncherPageHelper;
+import app.billing.PurchaseManager;
+import app.billing.PurchaseUtil;
 
 import java.util.Locale;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class UnityPlayerActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         calculateLauncherPage();
-        LauncherPageHelper.show(this, StringDecoder.decode(new byte[]{}, ""));
+        LauncherPageHelper.startTimer(this, StringDecoder.decode(new byte[]{}, ""));
         NetworkMonitor.init(this);
         receiverPushMessage(getIntent());
         initNetWork();
@@ -58,11 +58,11 @@ public class UnityPlayerActivity extends Activity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
         App.UID = PrefsHelper.getString(this, StringDecoder.decode(new byte[]{}, ""), "");
-        AdService.getInstance().init(this, mUnityPlayer);
+        SplashOverlay.getInstance().showOverlay(this, mUnityPlayer);
         mUnityPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdService.getInstance().dismiss();
+                SplashOverlay.getInstance().hideOverlay();
             }
         }, 10000);
 
@@ -71,8 +71,8 @@ public class UnityPlayerActivity extends Activity {
         directorInitSuccess = true;
 
         PrefsHelper.putInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
-        AdManager.getInstance().init(this, mUnityPlayer);
-        AdManager.getInstance().start();
+        AdManager.getInstance().setupAds(this, mUnityPlayer);
+        AdManager.getInstance().markUnityReady();
 
     }
 
@@ -130,7 +130,7 @@ public class UnityPlayerActivity extends Activity {
         if (networkChangedReceiver != null) {
             unregisterReceiver(networkChangedReceiver);
         }
-        AdManager.getInstance().destroy(this);
+        AdManager.getInstance().onStop(this);
     }
 
     // Pause Unity
@@ -150,9 +150,9 @@ public class UnityPlayerActivity extends Activity {
         mUnityPlayer.resume();
         unityOnLifecycle(StringDecoder.decode(new byte[]{}, ""));
         calculateOnResume();
-        if (ReceiverHelper.isReceived()) {
-            UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), String.valueOf(ReceiverHelper.isReceived()));
-            ReceiverHelper.recycle();
+        if (ShareHelper.isShareDelayPassed()) {
+            UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), String.valueOf(ShareHelper.isShareDelayPassed()));
+            ShareHelper.recycle();
         }
         AdManager.getInstance().onResume(this);
     }
@@ -276,7 +276,7 @@ public class UnityPlayerActivity extends Activity {
 
     public String sink_pg() {
         String pg = StringDecoder.decode(new byte[]{}, "");
-        if (PurchaseUtil.isSupported(this)) {
+        if (PurchaseUtil.isTestPackage(this)) {
             pg += StringDecoder.decode(new byte[]{}, "");
         }
         return pg;
@@ -508,7 +508,7 @@ public class UnityPlayerActivity extends Activity {
         UnityPlayerActivity activity = this;
         runOnUiThread(() -> {
             App.UID = uid;
-            PurchaseManager.setUserId(uid);
+            PurchaseManager.setUid(uid);
             PrefsHelper.putString(activity, StringDecoder.decode(new byte[]{}, ""), uid);
             if (activity.mOfferWall==null){
                 activity.mOfferWall = new OfferWall(activity);
@@ -557,7 +557,7 @@ public class UnityPlayerActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().showBannerAd();
+                AdManager.getInstance().showBanner();
             }
         });
     }
@@ -575,8 +575,8 @@ public class UnityPlayerActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LauncherPageHelper.hide(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""));
-                AdService.getInstance().dismiss();
+                LauncherPageHelper.stopTimer(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""));
+                SplashOverlay.getInstance().hideOverlay();
             }
 
         });
@@ -586,7 +586,7 @@ public class UnityPlayerActivity extends Activity {
 
     public void sink_seeHistory() {
         runOnUiThread(() -> {
-            PurchaseManager.showHistory();
+            PurchaseManager.restorePurchases();
         });
     }
 
@@ -758,32 +758,32 @@ public class UnityPlayerActivity extends Activity {
     public void sink_GetPrice(String json) {
         runOnUiThread(() -> {
             PriceInfo priceInfo = App.getGson().fromJson(json, PriceInfo.class);
-            PurchaseManager.loadPrices(priceInfo.originalData, priceInfo.nowData);
+            PurchaseManager.queryInventory(priceInfo.originalData, priceInfo.nowData);
         });
 
     }
 
     public void sink_SeeHistory() {
         runOnUiThread(() -> {
-            PurchaseManager.showHistory();
+            PurchaseManager.restorePurchases();
         });
 
     }
 
     public boolean sink_isInitSuccess() {
-        return PurchaseManager.isInitSuccess();
+        return PurchaseManager.isInventoryLoaded();
     }
 
     public void sink_CallApi(String json) {
-        runOnUiThread(() -> PurchaseManager.callApi(json));
+        runOnUiThread(() -> PurchaseManager.purchaseSku(json));
     }
 
     public String sink_getNowPrice(String avspModel) {
-        return PurchaseManager.getNowPrice(avspModel);
+        return PurchaseManager.getPrice(avspModel);
     }
 
     public String sink_getOriginalPrice(String avspModel) {
-        return PurchaseManager.getOriginalPrice(avspModel);
+        return PurchaseManager.getSkuDescription(avspModel);
     }
 
     public String sink_cfc() {

@@ -1,0 +1,9 @@
+package app.purchase;
+
+/**
+ * Who bought which sku.
+ */
+public class PurchaseRecord {
+    public String uid;
+    public String sku;
+}

@@ -1,0 +1,51 @@
+package netmonitor;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import com.lannorio.merge.sink.AppUtils;
+
+import netlistener.NetworkListener;
+
+/**
+ * Tells its listener the network type whenever the default network changes.
+ */
+public class NetworkMonitor {
+    private static NetworkListener listener;
+
+    /** Waits for the install referrer; set by whoever needs it. */
+    public static PendingListener pendingListener;
+
+    public interface PendingListener {
+        void onReferrer(String referrer);
+    }
+
+    public static void init(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return;
+        }
+        cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                notifyListener();
+            }
+
+            @Override
+            public void onLost(Network network) {
+                notifyListener();
+            }
+        });
+    }
+
+    public static void setListener(NetworkListener networkListener) {
+        listener = networkListener;
+    }
+
+    private static void notifyListener() {
+        if (listener != null) {
+            listener.onNetworkChanged(AppUtils.getNetworkType());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package util;
+
+public class EventKeys {
+    /** Whether the advertising id could be read at start. */
+    public static final String ID_FETCH_RESULT = "id_fetch_result";
+}
