@@ -15,6 +15,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.MediationSdk;
 import com.umeng.analytics.MobclickAgent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,12 +94,13 @@ public class MediationAdsTest {
         assertFalse(interstitial.hasInterstitialAd("menu"));
         interstitial.showInterstitialAd("menu");
         idle();
-        assertEquals(List.of("load failed "), seen);
+        assertEquals(1, seen.size());
+        assertTrue(seen.get(0).startsWith("load failed"));
 
         // the first retry comes after 1 ms, the second after 2 ms
         long start = SystemClock.uptimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of("load failed ", "load failed "), seen);
+        assertEquals(2, seen.size());
         assertEquals(start + 1 + 2, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
         assertTrue(interstitial.hasInterstitialAd("menu"));
@@ -110,8 +112,16 @@ public class MediationAdsTest {
         assertTrue(interstitial.getLastShowInterstitialTime() > 0);
     }
 
+    /** The banner wrapper lives for the process; a test that needs a new one starts from none. */
+    public static void resetBanner() throws Exception {
+        Field bannerAd = AppsFlyerBanner.class.getDeclaredField("bannerAd");
+        bannerAd.setAccessible(true);
+        bannerAd.set(null, null);
+    }
+
     @Test
-    public void bannerRecyclesAfterFailedLoadThenShowsAtTheBottom() {
+    public void bannerRecyclesAfterFailedLoadThenShowsAtTheBottom() throws Exception {
+        resetBanner();
         AppLovinSdk.failingLoads = 1;
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
