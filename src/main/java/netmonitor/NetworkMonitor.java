@@ -3,6 +3,7 @@ package netmonitor;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.os.Build;
 
 import com.lannorio.merge.sink.AppUtils;
 
@@ -23,7 +24,8 @@ public class NetworkMonitor {
 
     public static void init(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
+        // default network callbacks exist from API 24
+        if (cm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {

@@ -1,6 +1,7 @@
 package utils;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
@@ -12,6 +13,10 @@ public class VibrateHelper {
     public static void vibrate(Context context, long millis, int type) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator == null || !vibrator.hasVibrator()) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            vibrator.vibrate(millis);
             return;
         }
         int amplitude = type >= 1 && type <= 255 ? type : VibrationEffect.DEFAULT_AMPLITUDE;

@@ -47,7 +47,8 @@ public class AppUtils {
 
     public static int getVersionCode() {
         try {
-            return (int) packageInfo(0).getLongVersionCode();
+            PackageInfo info = packageInfo(0);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) info.getLongVersionCode() : info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
