@@ -3,7 +3,6 @@ package com.appsflyer.publish;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -15,7 +14,7 @@ public class PublishPrefs {
     }
 
     public static boolean isDebug(Context context) {
-        return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+        return app.state.SdkPrefs.isDebug(context);
     }
 
     public static void putInt(Context context, String key, int value) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -63,7 +62,7 @@ public class AppUtils {
     }
 
     public static boolean isDebug() {
-        return (App.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return app.state.SdkPrefs.isDebug(App.instance);
     }
 
     public static boolean isReleaseBuild() {
