@@ -51,4 +51,12 @@ public final class f_2 {
     return message;
   }
 
+  /** Refuses input whose parse ended on another tag, such as a stray end-group. */
+  void checkLastTagWas(int tag) throws m_2 {
+    try {
+      input.checkLastTagWas(tag);
+    } catch (IOException e) {
+      throw new m_2(e.getMessage());
+    }
+  }
 }

@@ -71,7 +71,10 @@ public abstract class k_2<M extends k_2<M, B>, B extends k_2.a_2<M, B>> implemen
   }
 
   protected static <T extends k_2<T, ?>> T a(T defaultInstance, byte[] data) throws m_2 {
-    return parse(defaultInstance, new f_2(data), null);
+    f_2 input = new f_2(data);
+    T message = parse(defaultInstance, input, null);
+    input.checkLastTagWas(0);
+    return message;
   }
 
   @SuppressWarnings("unchecked")

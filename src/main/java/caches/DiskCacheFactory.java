@@ -1,9 +1,11 @@
 package caches;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.UUID;
 
 import api.DiskCache;
@@ -22,8 +24,11 @@ public class DiskCacheFactory {
 
             @Override
             public byte[] get(String key) {
-                try {
-                    return Files.readAllBytes(fileOf(key).toPath());
+                File file = fileOf(key);
+                try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+                    byte[] data = new byte[(int) file.length()];
+                    in.readFully(data);
+                    return data;
                 } catch (IOException e) {
                     return null;
                 }
@@ -31,9 +36,9 @@ public class DiskCacheFactory {
 
             @Override
             public boolean put(String key, byte[] value) {
-                try {
-                    Files.createDirectories(dir.toPath());
-                    Files.write(fileOf(key).toPath(), value);
+                dir.mkdirs();
+                try (FileOutputStream out = new FileOutputStream(fileOf(key))) {
+                    out.write(value);
                     return true;
                 } catch (IOException e) {
                     return false;

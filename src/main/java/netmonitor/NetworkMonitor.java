@@ -22,12 +22,17 @@ public class NetworkMonitor {
         void onReferrer(String referrer);
     }
 
+    /** The application context the callback is registered on: once per process, not per activity. */
+    private static Context registeredOn;
+
     public static void init(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Context app = context.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         // default network callbacks exist from API 24
-        if (cm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (cm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N || registeredOn == app) {
             return;
         }
+        registeredOn = app;
         cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {

@@ -5,7 +5,8 @@ import java.util.concurrent.ExecutorService;
 import api.BitmapPool;
 
 /**
- * A pool of reusable bitmaps, at most maxBytes and limit bitmaps.
+ * The bitmap pool's settings: its size in bytes, the most bitmaps it may keep and its executor.
+ * It holds no bitmaps itself: nothing puts one in or takes one out.
  */
 public class LruBitmapPool implements BitmapPool {
     private final int maxBytes;

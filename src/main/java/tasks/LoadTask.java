@@ -2,6 +2,7 @@ package tasks;
 
 import android.graphics.Bitmap;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -28,15 +29,17 @@ public class LoadTask implements RequestTask {
         CachePolicy policy = request.getCachePolicy();
         boolean diskOn = policy.diskEnabled && !request.isSkipDisk();
         byte[] data = diskOn ? factory.getDiskCache().get(request.getKey()) : null;
-        if (data == null) {
+        boolean downloaded = data == null;
+        if (downloaded) {
             data = download(request.getUrl());
-            if (request.isCacheEnabled() && policy.diskEnabled) {
-                factory.getDiskCache().put(request.getKey(), data);
-            }
         }
         Bitmap bitmap = factory.getDecoder().decode(data, factory.createRequestOptions(request));
         if (bitmap == null) {
             throw new IllegalStateException("cannot decode " + request.getUrl());
+        }
+        // only bytes that decode are kept on disk
+        if (downloaded && request.isCacheEnabled() && policy.diskEnabled) {
+            factory.getDiskCache().put(request.getKey(), data);
         }
         if (policy.memoryEnabled) {
             factory.getMemoryCache().put(request.getKey(), bitmap);
@@ -46,7 +49,13 @@ public class LoadTask implements RequestTask {
 
     private static byte[] download(String url) {
         try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            final byte[] buffer = new byte[2048];
+            int len;
+            while ((len = in.read(buffer, 0, buffer.length)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return out.toByteArray();
         } catch (IOException e) {
             throw new UncheckedIOException(e.toString(), e);
         }

@@ -94,7 +94,11 @@ public abstract class RequestTask<T> extends AppUtils {
     private static String read(InputStream in) throws IOException {
         try (InputStream input = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            input.transferTo(out);
+            final byte[] buffer = new byte[2048];
+            int len;
+            while ((len = input.read(buffer, 0, buffer.length)) != -1) {
+                out.write(buffer, 0, len);
+            }
             return out.toString(StandardCharsets.UTF_8.name());
         }
     }

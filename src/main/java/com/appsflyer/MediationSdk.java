@@ -45,7 +45,7 @@ public class MediationSdk {
     }
 
     public static void init(Application app, String unitReward, String unitInterstitial, String unitBanner, String appId, String appKey) {
-        // Read before MediationContext.init, so it depends only on app.
+        // Read before AppContext.setContext, so it depends only on app.
         boolean isDebug = SdkPrefs.isDebug(app);
         AppContext.setContext(app);
         Events.init(app);

@@ -1,6 +1,7 @@
 package app.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import api.ImageConfig;
 import api.RequestListener;
@@ -115,5 +119,12 @@ public class ImageLoaderTest {
         assertEquals(2000, load(base + "/missing.png"));
         assertEquals(2000, load("no-protocol/img.png"));
         assertEquals(0, hits.get());
+
+        // a body that is no image is not kept on disk
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File text = File.createTempFile("note", ".txt");
+        Files.write(text.toPath(), "no image".getBytes());
+        assertEquals(2000, load(text.toURI().toString()));
+        assertNull(ImageFactory.getInstance().getDiskCache().get(text.toURI().toString()));
     }
 }

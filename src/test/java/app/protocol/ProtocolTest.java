@@ -116,5 +116,7 @@ public class ProtocolTest {
         assertEquals(9, parsed.getItemsList().get(0).getRevision());
 
         assertThrows(ek.m_2.class, () -> Batch.parseFrom(Arrays.copyOf(batch, batch.length - 1)));
+        // priority 5, then a stray end-group before priority 7
+        assertThrows(ek.m_2.class, () -> Batch.parseFrom(new byte[] {8, 5, 0x0C, 8, 7}));
     }
 }

@@ -144,6 +144,18 @@ public class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
+        synchronized (StandInStore.class) {
+            int i = indexOfOwned(params.purchaseToken);
+            if (i >= 0) {
+                Purchase purchase = StandInStore.owned.get(i);
+                try {
+                    String json = new JSONObject(purchase.getOriginalJson()).put("acknowledged", true).toString();
+                    StandInStore.owned.set(i, new Purchase(json, purchase.getSignature()));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -172,11 +184,20 @@ public class BillingClient {
 
     private static void release(String purchaseToken) {
         synchronized (StandInStore.class) {
-            for (int i = StandInStore.owned.size() - 1; i >= 0; i--) {
-                if (StandInStore.owned.get(i).getPurchaseToken().equals(purchaseToken)) {
-                    StandInStore.owned.remove(i);
-                }
+            int i = indexOfOwned(purchaseToken);
+            if (i >= 0) {
+                StandInStore.owned.remove(i);
             }
         }
+    }
+
+    /** Where the owned purchase with this token stands, -1 when none does. */
+    private static int indexOfOwned(String purchaseToken) {
+        for (int i = 0; i < StandInStore.owned.size(); i++) {
+            if (StandInStore.owned.get(i).getPurchaseToken().equals(purchaseToken)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

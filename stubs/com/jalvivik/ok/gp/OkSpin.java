@@ -12,6 +12,8 @@ import com.jalvivik.ok.gp.utils.Error;
 import com.jalvivik.ok.gp.utils.Placement;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.Map;
+
 public class OkSpin {
     private static AdListener listener;
     private static boolean debug;
@@ -78,24 +80,28 @@ public class OkSpin {
         return placement != null && placement.isReady();
     }
 
-    /** A placeholder banner for a loaded placement, null when it is not loaded. */
+    /** The placement's placeholder banner, made on the first show; null when it is not loaded. */
     public static View showBanner(final String placementId) {
         if (!isReady(placementId)) {
             return null;
         }
-        TextView banner = new TextView(UnityPlayer.currentActivity);
-        banner.setText("Ad");
-        banner.setTextColor(Color.WHITE);
-        banner.setBackgroundColor(Color.rgb(0x1e, 0x5a, 0xa0));
-        banner.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onBannerClick(placementId);
+        Map<String, View> banners = AdCore.Singleton.instance.banners();
+        if (!banners.containsKey(placementId)) {
+            TextView banner = new TextView(UnityPlayer.currentActivity);
+            banner.setText("Ad");
+            banner.setTextColor(Color.WHITE);
+            banner.setBackgroundColor(Color.rgb(0x1e, 0x5a, 0xa0));
+            banner.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onBannerClick(placementId);
+                    }
                 }
-            }
-        });
-        return banner;
+            });
+            banners.put(placementId, banner);
+        }
+        return banners.get(placementId);
     }
 
     public static void openInteractive(String placementId) {

@@ -191,6 +191,7 @@ public class AppUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         AdjustSdk.setTrackEventTokenMap(map);
     }

@@ -247,13 +247,14 @@ public class AppTest {
     }
 
     @Test
-    public void networkChangeIsPushedToTheGame() {
-        UnityPlayerActivity game = launch().get();
-        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertFalse(shadowOf(cm).getNetworkCallbacks().isEmpty());
+    public void networkChangeIsPushedToTheGameOnce() {
+        // a re-created game screen registers no second callback
+        launch().recreate();
+        ConnectivityManager cm = (ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(cm.getActiveNetwork());
         }
-        assertTrue(count("  mobile") >= 1);
+        assertEquals(1, count("  mobile"));
     }
 }

@@ -58,6 +58,12 @@ public class BridgeTest {
         Bridge.hideBanner("banner-1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
+
+        // shown again: the same view comes back, none piles up
+        Bridge.showBanner("banner-1", 300.9f, 50f, 10f, 20f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test
