@@ -7,11 +7,9 @@ import android.util.Log;
 import com.lannorio.merge.sink.App;
 
 public class OfferWall {
-    private final Activity activity;
     private boolean initialized;
 
     public OfferWall(Activity activity) {
-        this.activity = activity;
     }
 
     public void init() {

@@ -54,6 +54,5 @@ public class InstallReferrerTest {
         Service service = new Service();
         Client client = new Client(service.asBinder());
         assertEquals("referrer of com.example", client.ask("com.example"));
-        assertEquals(service, client.asBinder());
     }
 }

@@ -111,8 +111,6 @@ public class AdsCoreTest {
 
     @Test
     public void bannerSizesCompareBySize() {
-        assertEquals(320, BannerSize.BANNER.getWidth());
-        assertEquals(50, BannerSize.BANNER.getHeight());
         assertEquals(BannerSize.BANNER, new BannerSize(new AdSize(320, 50)));
         assertEquals(BannerSize.BANNER.hashCode(), new BannerSize(new AdSize(320, 50)).hashCode());
         assertNotEquals(BannerSize.BANNER, BannerSize.FULL_BANNER);

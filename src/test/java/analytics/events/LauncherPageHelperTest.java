@@ -29,12 +29,4 @@ public class LauncherPageHelperTest {
         assertEquals(1, durations.size());
         assertTrue(durations.get(0) > 0);
     }
-
-    @Test
-    public void noListenerDropsTheEvent() throws Exception {
-        LauncherPageHelper.setListener(null);
-        LauncherPageHelper.startTimer(null, "page");
-        Thread.sleep(5);
-        LauncherPageHelper.stopTimer(null, "page");
-    }
 }

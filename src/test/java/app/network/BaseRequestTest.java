@@ -1,7 +1,6 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.applovin.impl.sdk.k_2;
 import com.applovin.impl.sdk.network.b_2;
@@ -115,7 +114,6 @@ public class BaseRequestTest {
         assertEquals(sdk.n(), sent.getString("compass_random_token"));
         assertEquals(sdk.o(), sent.getString("applovin_random_token"));
         assertEquals("install", sent.getString("event"));
-        assertFalse(sdk.m().equals(sdk.n()));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package security.risk;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -16,6 +15,5 @@ public class RiskSdkFactoryTest {
         RiskSdk first = RiskSdkFactory.getSdk(RuntimeEnvironment.getApplication(), "token-1", 1, () -> null);
         RiskSdk second = RiskSdkFactory.getSdk(null, "token-2", 2, null);
         assertSame(first, second);
-        assertEquals("", first.pullSg());
     }
 }

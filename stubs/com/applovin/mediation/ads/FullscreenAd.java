@@ -1,8 +1,6 @@
 // Stand-in for AppLovin MAX: an ad mediation service that is not available here.
 package com.applovin.mediation.ads;
 
-import android.app.Activity;
-
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -11,11 +9,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
  * A full-screen ad: shown once per load, the show's callbacks posted in order.
  */
 abstract class FullscreenAd extends StandInAd {
-    final Activity activity;
-
-    FullscreenAd(String adUnitId, Activity activity) {
+    FullscreenAd(String adUnitId) {
         super(adUnitId);
-        this.activity = activity;
     }
 
     public void setListener(MaxAdListener listener) {

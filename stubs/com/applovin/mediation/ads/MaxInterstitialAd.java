@@ -5,6 +5,6 @@ import android.app.Activity;
 
 public class MaxInterstitialAd extends FullscreenAd {
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        super(adUnitId, activity);
+        super(adUnitId);
     }
 }

@@ -13,15 +13,15 @@ import java.util.Map;
 public class MaxRewardedAd extends FullscreenAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
-    private MaxRewardedAd(String adUnitId, Activity activity) {
-        super(adUnitId, activity);
+    private MaxRewardedAd(String adUnitId) {
+        super(adUnitId);
     }
 
     /** One ad per unit id. */
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         MaxRewardedAd ad = instances.get(adUnitId);
         if (ad == null) {
-            ad = new MaxRewardedAd(adUnitId, activity);
+            ad = new MaxRewardedAd(adUnitId);
             instances.put(adUnitId, ad);
         }
         return ad;

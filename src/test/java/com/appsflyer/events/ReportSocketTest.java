@@ -83,6 +83,12 @@ public class ReportSocketTest {
         return names;
     }
 
+    static boolean isEmpty(List<?> queue) {
+        synchronized (queue) {
+            return queue.isEmpty();
+        }
+    }
+
     static List<Long> evids(JSONArray events) throws Exception {
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < events.length(); i++) {
@@ -137,7 +143,15 @@ public class ReportSocketTest {
         long lastId = evids(events).get(events.length() - 1);
         socket.send("{\"type\":\"S2C_report_client_events\",\"data\":{\"code\":0,\"msgid\":" + lastId + ",\"id\":"
                 + batch.getLong("id") + ",\"events\":[{\"evid\":" + levelUpId + ",\"code\":-4}]}}");
-        Thread.sleep(300);
+        // wait for the requeue itself: level_up back in the socket's queue
+        Field report = Events.class.getDeclaredField("eventReport");
+        Field pending = ReportSocket.class.getDeclaredField("pendingEvents");
+        report.setAccessible(true);
+        pending.setAccessible(true);
+        List<?> queue = (List<?>) pending.get(report.get(null));
+        for (int i = 0; i < 2000 && isEmpty(queue); i++) {
+            Thread.sleep(10);
+        }
         Events.log("next", null, true);
         JSONArray second = peer.next().getJSONObject("data").getJSONArray("events");
         assertEquals(List.of("level_up", "next"), names(second));

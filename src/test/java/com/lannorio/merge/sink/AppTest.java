@@ -148,6 +148,17 @@ public class AppTest {
     }
 
     @Test
+    public void launcherPageTimeReachesUmengOnce() throws Exception {
+        UnityPlayerActivity game = launch().get();
+        for (int hides = 1; hides <= 2; hides++) {
+            call(game, "sink_hideSP");
+            idle();
+            // the shown time is reported on the first hide only
+            assertEquals(1, MobclickAgent.calls.stream().filter(call -> call.startsWith("onEventValue ")).count());
+        }
+    }
+
+    @Test
     public void storeWebAndAppLinksStartTheirIntents() throws Exception {
         UnityPlayerActivity game = launch().get();
         call(game, "sink_openAppInGP");
