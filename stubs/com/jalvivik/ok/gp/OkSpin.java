@@ -86,22 +86,23 @@ public class OkSpin {
             return null;
         }
         Map<String, View> banners = AdCore.Singleton.instance.banners();
-        if (!banners.containsKey(placementId)) {
-            TextView banner = new TextView(UnityPlayer.currentActivity);
-            banner.setText("Ad");
-            banner.setTextColor(Color.WHITE);
-            banner.setBackgroundColor(Color.rgb(0x1e, 0x5a, 0xa0));
-            banner.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onBannerClick(placementId);
-                    }
-                }
-            });
-            banners.put(placementId, banner);
+        if (banners.containsKey(placementId)) {
+            return banners.get(placementId);
         }
-        return banners.get(placementId);
+        TextView banner = new TextView(UnityPlayer.currentActivity);
+        banner.setText("Ad");
+        banner.setTextColor(Color.WHITE);
+        banner.setBackgroundColor(Color.rgb(0x1e, 0x5a, 0xa0));
+        banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onBannerClick(placementId);
+                }
+            }
+        });
+        banners.put(placementId, banner);
+        return banner;
     }
 
     public static void openInteractive(String placementId) {
