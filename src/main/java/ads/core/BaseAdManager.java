@@ -45,7 +45,7 @@ public abstract class BaseAdManager implements AdManager {
             UiUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    currentAd.show(activity);
+                    ad.show(activity);
                 }
             });
         }

@@ -18,7 +18,7 @@ public class CallbackGate {
         runPendingIfIdle();
     }
 
-    public void setTask(Runnable r) {
+    public synchronized void setTask(Runnable r) {
         this.pendingTask = r;
         runPendingIfIdle();
     }

@@ -148,7 +148,7 @@ public class ImageFactory {
         return DefaultPrefetchStore.getInstance();
     }
 
-    public ExecutorService getExecutor() {
+    public synchronized ExecutorService getExecutor() {
         if (executor == null) {
             executor = createExecutor();
         }

@@ -84,11 +84,12 @@ public class ImageRequest implements Request {
         loadType = builder.loadType == null ? LoadType.BITMAP : builder.loadType;
         dispatchMode = (builder.dispatchMode == null ? DispatchMode.MAIN : builder.dispatchMode);
         lifecycleListener = builder.lifecycleListener;
-        // tagKey also becomes the key. When tagKey is empty or null, key stays null and
-        // isTagMatching is always false, so the view is never bound.
-        if(!TextUtils.isEmpty(builder.tagKey)){
-            setTagKey(builder.tagKey);
-            setKey(builder.tagKey);
+        // tagKey, or the url when none is given, tags the view and becomes the key, so that
+        // isTagMatching binds the result to the view.
+        String tag = TextUtils.isEmpty(builder.tagKey) ? builder.url : builder.tagKey;
+        if(!TextUtils.isEmpty(tag)){
+            setTagKey(tag);
+            setKey(tag);
         }
         skipMemory = builder.skipMemory;
         skipDisk = builder.skipDisk;

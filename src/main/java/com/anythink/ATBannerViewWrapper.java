@@ -194,8 +194,9 @@ public class ATBannerViewWrapper {
     }
 
     /**
-     * Stops refresh before detaching, so no reload starts on a banner that has been removed. A
-     * parent that is not a ViewGroup, or any other exception, is ignored.
+     * Stops refresh before detaching, so no reload starts on a banner that has been removed, then
+     * destroys the view, which is not to be loaded or shown again. A parent that is not a
+     * ViewGroup, or any other exception, is ignored.
      */
     public void recycle() {
         stopAutoRefresh();
@@ -206,10 +207,11 @@ public class ATBannerViewWrapper {
                 }
             } catch (Exception e) {
             }
+            mBannerView.destroy();
         }
     }
 
     public void clean(){
-
+        recycle();
     }
 }

@@ -107,7 +107,7 @@ public class BatteryMonitor {
     /**
      * 记录当前电池状态快照
      */
-    public void takeSnapshot() {
+    public synchronized void takeSnapshot() {
         String snap = getStatusCode();
         if (snap == null) {
             return;

@@ -109,7 +109,7 @@ public final class SensorSampler implements SensorEventListener {
         return sample;
     }
 
-    public void sample() {
+    public synchronized void sample() {
         String sample = readSample();
         if (sample == null)
             return;

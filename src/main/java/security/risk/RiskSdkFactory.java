@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class RiskSdkFactory {
     
-    private static RiskSdk pglSdk = null;
+    private static volatile RiskSdk pglSdk = null;
 	
 	/**
 	 * Return PGLSdk

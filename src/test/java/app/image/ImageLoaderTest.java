@@ -7,7 +7,9 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -106,6 +108,15 @@ public class ImageLoaderTest {
         Bitmap fromDisk = (Bitmap) load(base + "/img.png");
         assertEquals(3, fromDisk.getWidth());
         assertEquals(1, hits.get());
+
+        // into(view) binds the result to the view
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        new ImageRequest.Builder().setUrl(base + "/img.png").into(view);
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(fromDisk, ((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     @Test

@@ -52,4 +52,10 @@ public class MaxAdView extends TextView {
     public void stopAutoRefresh() {
         autoRefresh = false;
     }
+
+    /** Drops the listeners: a destroyed banner reports nothing more. */
+    public void destroy() {
+        banner.listener = null;
+        banner.revenueListener = null;
+    }
 }

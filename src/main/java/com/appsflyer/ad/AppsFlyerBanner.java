@@ -30,7 +30,7 @@ public class AppsFlyerBanner {
 
     /**
      * Static, so once created the wrapper is reused for the life of the process and later loadAd
-     * calls return early instead of building another.
+     * calls return early instead of building another, until hideBannerAd recycles it.
      */
     private static ATBannerViewWrapper bannerAd;
 
@@ -177,10 +177,10 @@ public class AppsFlyerBanner {
     }
 
     public void hideBannerAd() {
-        // bannerAd stays non-null after recycle, so the loadAd that follows returns early and only
-        // clears the failure flag.
+        // The recycled wrapper is dropped, so the loadAd that follows builds and loads a new one.
         if(bannerAd != null)
             bannerAd.recycle();
+        bannerAd = null;
         if(isAvailable())
             loadAd();
     }

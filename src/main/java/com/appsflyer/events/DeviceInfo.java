@@ -24,9 +24,9 @@ class DeviceInfo {
         try {
             // getLongVersionCode exists only from API 28.
             if(Build.VERSION.SDK_INT >= 28) {
-                // The long value carries the major version in its high 32 bits. Major 1 with code
-                // 5 gives 4294967301, parseInt throws, and 0 is returned.
-                versionCode = Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
+                // The long value carries the major version in its high 32 bits; the low 32 bits
+                // are the version code.
+                versionCode = (int) getPackageInfo(context).getLongVersionCode();
             } else {
                 versionCode = Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
             }

@@ -343,11 +343,11 @@ public class ReportSocket extends WebSocketListener {
 			final long timeSinceLastConnected = System.currentTimeMillis() - lastConnectTime;
 			long delay = 2000L;
 			if (timeSinceLastConnected < 150000) {
-				// Reconnects within 150 s of the last attempt back off exponentially from 2 s.
-				// connect() has already raised retryCount, so after the first attempt the delay is
-				// 2000 * 2^1 = 4 s, and after the third it is 16 s. Once 150 s have passed the
-				// count resets and the delay returns to 2 s.
-				delay = (long) (2000L * Math.pow(2, retryCount));
+				// Reconnects within 150 s of the last attempt back off exponentially from 2 s, up to
+				// 150 s. connect() has already raised retryCount, so after the first attempt the
+				// delay is 2000 * 2^1 = 4 s, and after the third it is 16 s. Once 150 s have passed
+				// the count resets and the delay returns to 2 s.
+				delay = Math.min((long) (2000L * Math.pow(2, retryCount)), 150000L);
 			} else {
 				retryCount = 0;
 			}

@@ -130,6 +130,9 @@ public class MediationAdsTest {
         idle();
         banner.showBannerAd(0);
         assertEquals(0, container.getChildCount());
+        // the failed banner is replaced by a new one that loads
+        idle();
+        assertEquals(List.of("load failed ", "loaded "), seen);
 
         banner.showBannerAd(0);
         assertEquals(1, container.getChildCount());

@@ -157,8 +157,12 @@ public class ReportSocketTest {
         assertEquals(List.of("level_up", "next"), names(second));
         assertEquals(List.of(lastId + 1, lastId + 2), evids(second));
 
-        // the server closes before acking: the batch is queued again and resent on the new socket
+        // the server closes before acking: the batch is queued again and resent on the new socket,
+        // which even after many failed attempts waits for its delay
+        ((ReportSocket) report.get(null)).retryCount = 62;
         socket.close(1000, "bye");
+        Thread.sleep(1000);
+        assertTrue(peer.sockets.isEmpty());
         for (int i = 0; i < 100 && peer.sockets.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);

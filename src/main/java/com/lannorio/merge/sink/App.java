@@ -34,7 +34,7 @@ public class App
     public static String UID = "";
     public static String INVITE_CODE = "";
 
-    public static boolean isfetchedIDFA = false;
+    public static volatile boolean isfetchedIDFA = false;
 
     public static Gson getGson() {
         return gson;

@@ -43,6 +43,13 @@ public class AppActivity extends Activity {
         }
     }
 
+    // a user who leaves before the advertising id arrives is not taken to the next screen
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void launchNextActivity(){
         startActivity(
                 AppConfig.isAlternateMode()

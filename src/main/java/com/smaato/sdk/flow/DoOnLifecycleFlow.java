@@ -33,6 +33,8 @@ final class DoOnLifecycleFlow<T> extends Flow<T> {
 
         private final Subscriber<? super T> downstream;
         private final DoOnLifecycleFlow<T> parent;
+        // set when the subscribe action failed: upstream is canceled and its signals are dropped
+        private boolean done;
 
         DoOnLifecycleSubscriber(Subscriber<? super T> downstream, DoOnLifecycleFlow<T> parent) {
             this.downstream = downstream;
@@ -46,10 +48,13 @@ final class DoOnLifecycleFlow<T> extends Flow<T> {
             }
             try {
                 // The action sees the upstream subscription before downstream does; if it throws,
-                // downstream.onSubscribe is skipped and the error goes to ErrorForwarder instead.
+                // upstream is canceled, downstream.onSubscribe is skipped and the error goes to
+                // ErrorForwarder instead.
                 parent.onSubscribeAction.invoke(s);
             } catch (Throwable throwable) {
                 ErrorLogger.log(throwable);
+                done = true;
+                s.cancel();
                 ErrorForwarder.forward(downstream, throwable);
                 return;
             }
@@ -63,6 +68,9 @@ final class DoOnLifecycleFlow<T> extends Flow<T> {
             if (value == null) {
                 throw new NullPointerException("'value' specified as non-null is null");
             }
+            if (done) {
+                return;
+            }
             downstream.onNext(value);
         }
 
@@ -70,6 +78,9 @@ final class DoOnLifecycleFlow<T> extends Flow<T> {
         public final void onError(@NonNull Throwable e) {
             if (e == null) {
                 throw new NullPointerException("'e' specified as non-null is null");
+            }
+            if (done) {
+                return;
             }
             try {
                 // The terminate action runs before the error is passed on; if it throws, its
@@ -85,6 +96,9 @@ final class DoOnLifecycleFlow<T> extends Flow<T> {
 
         @Override
         public final void onComplete() {
+            if (done) {
+                return;
+            }
             try {
                 // As in onError, a throwing terminate action turns completion into an error.
                 parent.onTerminateAction.invoke();

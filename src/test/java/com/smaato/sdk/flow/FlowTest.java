@@ -97,6 +97,14 @@ public class FlowTest {
                     throw new Exception("subscribe failed");
                 }, () -> { });
         assertEquals(List.of("subscribe", "error subscribe failed"), run(refused, 1));
+
+        // a source that completes at once after the refusal: no second signal, no terminate action
+        DoOnLifecycleFlow<Integer> refusedEmpty = new DoOnLifecycleFlow<>(new EmptyCompletableFlow<>(),
+                subscription -> {
+                    throw new Exception("subscribe failed");
+                }, () -> actions.add("on terminate"));
+        assertEquals(List.of("subscribe", "error subscribe failed"), run(refusedEmpty, 1));
+        assertEquals(List.of("on subscribe", "on terminate"), actions);
     }
 
     /** The example of LibraryExamples#flows: the flows are package-private, so it lives here. */

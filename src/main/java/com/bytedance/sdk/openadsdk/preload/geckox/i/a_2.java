@@ -8,6 +8,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +49,10 @@ public class a_2 implements b_2 {
             Response resp = b.newCall(request).execute();
             code = resp.code();
             in = new BufferedInputStream(resp.body().byteStream());
+            // an error page is not the file
+            if (!resp.isSuccessful()) {
+                throw new IOException("http status " + code);
+            }
             final byte[] buffer = new byte[2048];
             int len;
             while ((len = in.read(buffer, 0, buffer.length)) != -1) {

@@ -69,6 +69,9 @@ public class GeckoNetworkTest {
         assertArrayEquals(new byte[] {0, 1, 2}, Arrays.copyOf(out.toByteArray(), 3));
 
         String url = base + "/missing.zip";
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        assertThrows(RuntimeException.class, () -> new a_2().a(url, 0, page::write));
+        assertEquals(0, page.size());
         RuntimeException failure = assertThrows(RuntimeException.class, () -> new a_2().a(url, 0, (b, o, l) -> {
             throw new java.io.IOException("disk full");
         }));
