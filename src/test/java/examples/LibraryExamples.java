@@ -125,9 +125,9 @@ public class LibraryExamples {
     public void protocol() throws Exception {
         Batch batch = Batch.newBuilder()
                 .setPriority(5)
-                .addItems(Batch.Item.newBuilder().setRevision(1).setLocation(Locator.getDefaultInstance()).JX())
-                .addItems(Batch.Item.newBuilder().setRevision(2).JX())
-                .JX();
+                .addItems(Batch.Item.newBuilder().setRevision(1).setLocation(Locator.getDefaultInstance()).build())
+                .addItems(Batch.Item.newBuilder().setRevision(2).build())
+                .build();
         byte[] bytes = batch.toByteArray();
         Batch read = Batch.parseFrom(bytes);
         System.out.println("batch: " + bytes.length + " bytes, priority " + read.getPriority());

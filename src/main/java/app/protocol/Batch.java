@@ -6,20 +6,20 @@ import java.util.List;
 /**
  * Message holding an int32 priority and a repeated list of Item entries.
  */
-public final class Batch extends ek.k_2<Batch, Batch.Builder> implements ReservedOrBuilder {
+public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch, Batch.Builder> implements ReservedOrBuilder {
   private Batch() {
     // The list starts as the shared empty list and is only replaced by a mutable copy on the first
     // write.
-    items_ = JS();
+    items_ = emptyProtobufList();
   }
   public interface ItemOrBuilder extends
-      ek.q_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
   }
   /**
    * Nested entry with an optional Locator, a Status, a revision and a Prefix.
    */
   public static final class Item extends
-      ek.k_2<
+      com.google.protobuf.GeneratedMessageLite<
           Item, Item.Builder> implements
       ItemOrBuilder {
     private Item() {
@@ -106,20 +106,20 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
     }
 
     @Override
-    public void a(ek.g_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // The location is written whenever it is present, even if it equals the default Locator.
       if (location_ != null) {
-        output.a(1, getLocation());
+        output.writeMessage(1, getLocation());
       }
       if (status_ != Status.UNKNOWN_STATUS.getNumber()) {
-        output.H(2, status_);
+        output.writeEnum(2, status_);
       }
       if (revision_ != 0) {
-        output.G(3, revision_);
+        output.writeInt32(3, revision_);
       }
       if (prefix_ != Prefix.UNKNOWN_PREFIX.getNumber()) {
-        output.H(4, prefix_);
+        output.writeEnum(4, prefix_);
       }
     }
 
@@ -130,27 +130,27 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
 
       size = 0;
       if (location_ != null) {
-        size += ek.g_2
-          .b(1, getLocation());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getLocation());
       }
       if (status_ != Status.UNKNOWN_STATUS.getNumber()) {
-        size += ek.g_2
-          .J(2, status_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, status_);
       }
       if (revision_ != 0) {
-        size += ek.g_2
-          .I(3, revision_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, revision_);
       }
       if (prefix_ != Prefix.UNKNOWN_PREFIX.getNumber()) {
-        size += ek.g_2
-          .J(4, prefix_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, prefix_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.JR();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     private static final Item DEFAULT_INSTANCE;
@@ -161,8 +161,8 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
 
     // Handles the lifecycle operations requested by the base message class.
     @Override
-    protected final Object a(
-        ek.k_2.i_2 method,
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -178,26 +178,26 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
           return new Builder();
         }
         case VISIT: {
-          ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           Item other = (Item) arg1;
           // The message field merges by reference and value rather than through a set flag.
-          location_ = visitor.a(location_, other.location_);
-          status_ = visitor.a(status_ != 0, status_,
+          location_ = visitor.visitMessage(location_, other.location_);
+          status_ = visitor.visitInt(status_ != 0, status_,
               other.status_ != 0, other.status_);
-          revision_ = visitor.a(revision_ != 0, revision_,
+          revision_ = visitor.visitInt(revision_ != 0, revision_,
               other.revision_ != 0, other.revision_);
-          prefix_ = visitor.a(prefix_ != 0, prefix_,
+          prefix_ = visitor.visitInt(prefix_ != 0, prefix_,
               other.prefix_ != 0, other.prefix_);
-          ek.k_2.h_2 unused = ek.k_2.h_2.bbz;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor unused = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          ek.f_2 input = (ek.f_2) arg0;
-          ek.i_2 extensionRegistry = (ek.i_2) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.Jn();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -207,47 +207,47 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
                   // so fields set earlier are kept unless the later bytes overwrite them.
                   Locator.Builder subBuilder = null;
                   if (location_ != null) {
-                    subBuilder = location_.JR();
+                    subBuilder = location_.toBuilder();
                   }
-                  location_ = input.a(Locator.parser(), extensionRegistry);
+                  location_ = input.readMessage(Locator.parser(), extensionRegistry);
                   if (subBuilder != null) {
-                    subBuilder.c(location_);
-                    location_ = subBuilder.JX();
+                    subBuilder.mergeFrom(location_);
+                    location_ = subBuilder.buildPartial();
                   }
 
                   break;
                 }
                 case 16: {
                   // Tag 16 is field 2 as a varint; the raw enum number is stored unchecked.
-                  int rawValue = input.Jt();
+                  int rawValue = input.readEnum();
 
                   status_ = rawValue;
                   break;
                 }
                 case 24: {
 
-                  revision_ = input.Js();
+                  revision_ = input.readInt32();
                   break;
                 }
                 case 32: {
-                  int rawValue = input.Jt();
+                  int rawValue = input.readEnum();
 
                   prefix_ = rawValue;
                   break;
                 }
                 default: {
-                  if (!input.dW(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (ek.m_2 e) {
-              throw new RuntimeException(e.r(this));
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new ek.m_2(
-                      e.getMessage()).r(this));
+                  new com.google.protobuf.InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -259,7 +259,7 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
           // Double-checked lazy creation of the parser, guarded by the class lock.
           if (PARSER == null) {    synchronized (Item.class) {
               if (PARSER == null) {
-                PARSER = new ek.k_2.b_2<Item>(
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<Item>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -271,14 +271,14 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
     }
 
 
-    private static volatile ek.s_2<Item> PARSER;
+    private static volatile com.google.protobuf.Parser<Item> PARSER;
 
-    public static ek.s_2<Item> parser() {
-      return DEFAULT_INSTANCE.JO();
+    public static com.google.protobuf.Parser<Item> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
-        ek.k_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           Item, Builder> implements
         ItemOrBuilder {
       private Builder() {
@@ -290,8 +290,8 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
        * <code>Locator location = 1;</code>
        */
       public Builder setLocation(Locator value) {
-        JV();
-        ((Item) bbs).setLocation(value);
+        copyOnWrite();
+        ((Item) instance).setLocation(value);
         return this;
       }
 
@@ -299,8 +299,8 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
        * <code>Status status = 2;</code>
        */
       public Builder setStatus(Status value) {
-        JV();
-        ((Item) bbs).setStatus(value);
+        copyOnWrite();
+        ((Item) instance).setStatus(value);
         return this;
       }
 
@@ -308,8 +308,8 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
        * <code>int32 revision = 3;</code>
        */
       public Builder setRevision(int value) {
-        JV();
-        ((Item) bbs).setRevision(value);
+        copyOnWrite();
+        ((Item) instance).setRevision(value);
         return this;
       }
 
@@ -317,8 +317,8 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
        * <code>Prefix prefix = 4;</code>
        */
       public Builder setPrefix(Prefix value) {
-        JV();
-        ((Item) bbs).setPrefix(value);
+        copyOnWrite();
+        ((Item) instance).setPrefix(value);
         return this;
       }
 
@@ -340,7 +340,7 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
     priority_ = value;
   }
 
-  private ek.l_2.c_2<Item> items_;
+  private com.google.protobuf.Internal.ProtobufList<Item> items_;
   /**
    * <code>repeated Batch.Item items = 2;</code>
    */
@@ -358,9 +358,9 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
   private void ensureItemsIsMutable() {
     // Copy-on-write: a list that is frozen or shared is replaced by a mutable copy before adding,
     // so other messages sharing it are unaffected.
-    if (!items_.Je()) {
+    if (!items_.isModifiable()) {
       items_ =
-          ek.k_2.a(items_);
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(items_);
     }
   }
 
@@ -378,14 +378,14 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
   }
 
   @Override
-  public void a(ek.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (priority_ != 0) {
-      output.G(1, priority_);
+      output.writeInt32(1, priority_);
     }
     // Each item is written as its own field-2 record, in list order; an empty list writes nothing.
     for (int i = 0; i < items_.size(); i++) {
-      output.a(2, items_.get(i));
+      output.writeMessage(2, items_.get(i));
     }
   }
 
@@ -396,24 +396,24 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
 
     size = 0;
     if (priority_ != 0) {
-      size += ek.g_2
-        .I(1, priority_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, priority_);
     }
     // The size adds each element with its own tag and length prefix, which keeps it consistent
     // with the write loop.
     for (int i = 0; i < items_.size(); i++) {
-      size += ek.g_2
-        .b(2, items_.get(i));
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(2, items_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.JR();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
-      ek.k_2.a_2<Batch, Builder>
+      com.google.protobuf.GeneratedMessageLite.Builder<Batch, Builder>
       implements ReservedOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -424,8 +424,8 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
      * <code>int32 priority = 1;</code>
      */
     public Builder setPriority(int value) {
-      JV();
-      ((Batch) bbs).setPriority(value);
+      copyOnWrite();
+      ((Batch) instance).setPriority(value);
       return this;
     }
 
@@ -435,15 +435,15 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
     public List<Item> getItemsList() {
       // The builder returns a read-only view so callers cannot bypass the copy-on-write step.
       return java.util.Collections.unmodifiableList(
-          ((Batch) bbs).getItemsList());
+          ((Batch) instance).getItemsList());
     }
     /**
      * <code>repeated Batch.Item items = 2;</code>
      */
     public Builder addItems(
         Item value) {
-      JV();
-      ((Batch) bbs).addItems(value);
+      copyOnWrite();
+      ((Batch) instance).addItems(value);
       return this;
     }
 
@@ -451,15 +451,15 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
 
   public static Batch parseFrom(
       byte[] data)
-      throws ek.m_2 {
+      throws com.google.protobuf.InvalidProtocolBufferException {
     // Parsing starts from the frozen default, so a missing field reads as its default.
-    return ek.k_2.a(DEFAULT_INSTANCE, data);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   // Handles the lifecycle operations requested by the base message class.
   @Override
-  protected final Object a(
-      ek.k_2.i_2 method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -478,57 +478,57 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
         return new Builder();
       }
       case VISIT: {
-        ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         Batch other = (Batch) arg1;
-        priority_ = visitor.a(priority_ != 0, priority_,
+        priority_ = visitor.visitInt(priority_ != 0, priority_,
             other.priority_ != 0, other.priority_);
         // A merge concatenates the other message's items after this message's items.
-        items_= visitor.a(items_, other.items_);
+        items_ = visitor.visitList(items_, other.items_);
         // The bit field is combined only for this specific visitor.
-        if (visitor == ek.k_2.h_2.bbz) {
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ek.f_2 input = (ek.f_2) arg0;
-        ek.i_2 extensionRegistry = (ek.i_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.Jn();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
 
-                priority_ = input.Js();
+                priority_ = input.readInt32();
                 break;
               }
               case 18: {
                 // Same copy-on-write as ensureItemsIsMutable: the shared empty list is never
                 // mutated in place.
-                if (!items_.Je()) {
-                  items_ = ek.k_2.a(items_);
+                if (!items_.isModifiable()) {
+                  items_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(items_);
                 }
                 items_.add(
-                    input.a(Item.parser(), extensionRegistry));
+                    input.readMessage(Item.parser(), extensionRegistry));
                 break;
               }
               default: {
-                if (!input.dW(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (ek.m_2 e) {
-            throw new RuntimeException(e.r(this));
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new ek.m_2(
-                    e.getMessage()).r(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -539,7 +539,7 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (Batch.class) {
             if (PARSER == null) {
-              PARSER = new ek.k_2.b_2<Batch>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<Batch>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -559,6 +559,6 @@ public final class Batch extends ek.k_2<Batch, Batch.Builder> implements Reserve
   }
 
   private int bitField0_;
-  private static volatile ek.s_2<Batch> PARSER;
+  private static volatile com.google.protobuf.Parser<Batch> PARSER;
 
 }

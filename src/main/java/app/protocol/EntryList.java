@@ -6,26 +6,26 @@ import java.io.IOException;
  * Message with an int version (field 1) and a repeated list of Entry messages (field 2), following
  * the protobuf-lite message pattern.
  */
-public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> implements ListOrBuilder {
-    private static volatile ek.s_2<EntryList> PARSER;
+public final class EntryList extends com.google.protobuf.GeneratedMessageLite<EntryList, EntryList.ListBuilder> implements ListOrBuilder {
+    private static volatile com.google.protobuf.Parser<EntryList> PARSER;
     private static final EntryList DEFAULT_INSTANCE = new EntryList();
     private int version;
     private int bitField0_;
     /**
      * Starts as the shared empty list; it is copied into a mutable list before the first add.
      */
-    private ek.l_2.c_2<Entry> entries = JS();
+    private com.google.protobuf.Internal.ProtobufList<Entry> entries = emptyProtobufList();
 
-    public interface EntryOrBuilder extends ek.q_2 {
+    public interface EntryOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     }
 
     /**
      * One list item: name (field 1), status enum (field 2), rank (field 3) and prefix enum (field
      * 4).
      */
-    public static final class Entry extends ek.k_2<Entry, Entry.EntryBuilder> implements EntryOrBuilder {
+    public static final class Entry extends com.google.protobuf.GeneratedMessageLite<Entry, Entry.EntryBuilder> implements EntryOrBuilder {
         private static final Entry DEFAULT_INSTANCE = new Entry();
-        private static volatile ek.s_2<Entry> PARSER;
+        private static volatile com.google.protobuf.Parser<Entry> PARSER;
         private int prefix;
         private int rank;
         private int status;
@@ -53,7 +53,7 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
          */
         private void setStatus(Status value) {
             if (value != null) {
-                this.status = value.FT();
+                this.status = value.getNumber();
                 return;
             }
             throw new NullPointerException();
@@ -65,34 +65,34 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
 
         private void setPrefix(Prefix value) {
             if (value != null) {
-                this.prefix = value.FT();
+                this.prefix = value.getNumber();
                 return;
             }
             throw new NullPointerException();
         }
 
-        @Override // ek.q_2
-        public void a(ek.g_2 output) throws IOException {
+        @Override // com.google.protobuf.MessageLiteOrBuilder
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Fields equal to their default are not written, which is proto3 behaviour, so an
             // empty name and a zero rank look the same as unset fields.
             if (!this.name.isEmpty()) {
-                output.e(1, getName());
+                output.writeString(1, getName());
             }
             // The status is skipped when it matches the number of UNKNOWN_STATUS, so that constant
             // works as the default.
-            if (this.status != Status.UNKNOWN_STATUS.FT()) {
-                output.H(2, this.status);
+            if (this.status != Status.UNKNOWN_STATUS.getNumber()) {
+                output.writeEnum(2, this.status);
             }
             int i = this.rank;
             if (i != 0) {
-                output.G(3, i);
+                output.writeInt32(3, i);
             }
-            if (this.prefix != Prefix.UNKNOWN_PREFIX.FT()) {
-                output.H(4, this.prefix);
+            if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
+                output.writeEnum(4, this.prefix);
             }
         }
 
-        @Override // ek.q_2
+        @Override // com.google.protobuf.MessageLiteOrBuilder
         public int getSerializedSize() {
             // The value -1 means not yet computed. The size is cached after the first call, so the
             // message must not change after it has been serialized.
@@ -102,28 +102,28 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
             }
             int size2 = 0;
             if (!this.name.isEmpty()) {
-                size2 = 0 + ek.g_2.f(1, getName());
+                size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
-            if (this.status != Status.UNKNOWN_STATUS.FT()) {
-                size2 += ek.g_2.J(2, this.status);
+            if (this.status != Status.UNKNOWN_STATUS.getNumber()) {
+                size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(2, this.status);
             }
             int i = this.rank;
             if (i != 0) {
-                size2 += ek.g_2.I(3, i);
+                size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(3, i);
             }
-            if (this.prefix != Prefix.UNKNOWN_PREFIX.FT()) {
-                size2 += ek.g_2.J(4, this.prefix);
+            if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
+                size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(4, this.prefix);
             }
             this.memoizedSerializedSize = size2;
             return size2;
         }
 
         public static EntryBuilder newBuilder() {
-            return DEFAULT_INSTANCE.JR();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
-        @Override // ek.k_2
-        protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+        @Override // com.google.protobuf.GeneratedMessageLite
+        protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Entry();
@@ -134,26 +134,26 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
                 case NEW_BUILDER:
                     return new EntryBuilder();
                 case VISIT:
-                    ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                    com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                     Entry other = (Entry) arg1;
                     // In a merge, each scalar in the other message replaces this one only when the
                     // other value is set (non-empty, or non-zero).
-                    this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
-                    this.status = visitor.a(this.status != 0, this.status, other.status != 0, other.status);
-                    this.rank = visitor.a(this.rank != 0, this.rank, other.rank != 0, other.rank);
-                    this.prefix = visitor.a(this.prefix != 0, this.prefix, other.prefix != 0, other.prefix);
-                    ek.k_2.h_2 visitorInstance = ek.k_2.h_2.bbz;
+                    this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+                    this.status = visitor.visitInt(this.status != 0, this.status, other.status != 0, other.status);
+                    this.rank = visitor.visitInt(this.rank != 0, this.rank, other.rank != 0, other.rank);
+                    this.prefix = visitor.visitInt(this.prefix != 0, this.prefix, other.prefix != 0, other.prefix);
+                    com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
-                    ek.f_2 input = (ek.f_2) arg0;
-                    ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             // Each tag is the field number shifted left by three, plus the wire
                             // type. For example, 10 = field 1, length-delimited; 16 = field 2,
                             // varint; 24 = field 3; 32 = field 4.
-                            int tag = input.Jn();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag != 10) {
                                     if (tag != 16) {
@@ -162,32 +162,32 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
                                                 // Unknown fields are skipped. Parsing stops only
                                                 // when the skip fails, which happens on an end-group
                                                 // tag.
-                                                if (!input.dW(tag)) {
+                                                if (!input.skipField(tag)) {
                                                     done = true;
                                                 }
                                             } else {
-                                                this.prefix = input.Jt();
+                                                this.prefix = input.readEnum();
                                             }
                                         } else {
-                                            this.rank = input.Js();
+                                            this.rank = input.readInt32();
                                         }
                                     } else {
-                                        this.status = input.Jt();
+                                        this.status = input.readEnum();
                                     }
                                 } else {
-                                    this.name = input.Jq();
+                                    this.name = input.readStringRequireUtf8();
                                 }
                             } else {
                                 // Tag 0 marks the end of the input.
                                 done = true;
                             }
-                        } catch (ek.m_2 e) {
+                        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                             // Parse errors are wrapped unchecked so they can pass through this
                             // method, which declares no checked exceptions. The partly parsed
                             // message is attached to the error.
-                            throw new RuntimeException(e.r(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                            throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -199,7 +199,7 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
                     if (PARSER == null) {
                         synchronized (Entry.class) {
                             if (PARSER == null) {
-                                PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -210,11 +210,11 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
             return DEFAULT_INSTANCE;
         }
 
-        public static ek.s_2<Entry> parser() {
-            return DEFAULT_INSTANCE.JO();
+        public static com.google.protobuf.Parser<Entry> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class EntryBuilder extends ek.k_2.a_2<Entry, EntryBuilder> implements EntryOrBuilder {
+        public static final class EntryBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Entry, EntryBuilder> implements EntryOrBuilder {
             private EntryBuilder() {
                 super(Entry.DEFAULT_INSTANCE);
             }
@@ -222,26 +222,26 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
             public EntryBuilder setName(String name) {
                 // Copies the instance before it is changed, so the shared default or a message
                 // built earlier is not modified.
-                JV();
-                ((Entry) this.bbs).setName(name);
+                copyOnWrite();
+                ((Entry) this.instance).setName(name);
                 return this;
             }
 
             public EntryBuilder setStatus(Status value) {
-                JV();
-                ((Entry) this.bbs).setStatus(value);
+                copyOnWrite();
+                ((Entry) this.instance).setStatus(value);
                 return this;
             }
 
             public EntryBuilder setRank(int value) {
-                JV();
-                ((Entry) this.bbs).setRank(value);
+                copyOnWrite();
+                ((Entry) this.instance).setRank(value);
                 return this;
             }
 
             public EntryBuilder setPrefix(Prefix value) {
-                JV();
-                ((Entry) this.bbs).setPrefix(value);
+                copyOnWrite();
+                ((Entry) this.instance).setPrefix(value);
                 return this;
             }
         }
@@ -264,8 +264,8 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
      * mutable copy before writing.
      */
     private void ensureEntriesMutable() {
-        if (!this.entries.Je()) {
-            this.entries = ek.k_2.a(this.entries);
+        if (!this.entries.isModifiable()) {
+            this.entries = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.entries);
         }
     }
 
@@ -281,20 +281,20 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
         throw new NullPointerException();
     }
 
-    @Override // ek.q_2
-    public void a(ek.g_2 output) throws IOException {
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.version;
         if (i != 0) {
-            output.G(1, i);
+            output.writeInt32(1, i);
         }
         // Each entry is written as its own field-2 record, in list order. An empty list writes
         // nothing.
         for (int i2 = 0; i2 < this.entries.size(); i2++) {
-            output.a(2, this.entries.get(i2));
+            output.writeMessage(2, this.entries.get(i2));
         }
     }
 
-    @Override // ek.q_2
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
@@ -303,39 +303,39 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
         int size2 = 0;
         int i = this.version;
         if (i != 0) {
-            size2 = 0 + ek.g_2.I(1, i);
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
         }
         for (int i2 = 0; i2 < this.entries.size(); i2++) {
-            size2 += ek.g_2.b(2, this.entries.get(i2));
+            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.entries.get(i2));
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
     public static ListBuilder newBuilder() {
-        return DEFAULT_INSTANCE.JR();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static final class ListBuilder extends ek.k_2.a_2<EntryList, ListBuilder> implements ListOrBuilder {
+    public static final class ListBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<EntryList, ListBuilder> implements ListOrBuilder {
         private ListBuilder() {
             super(EntryList.DEFAULT_INSTANCE);
         }
 
         public ListBuilder setVersion(int value) {
-            JV();
-            ((EntryList) this.bbs).setVersion(value);
+            copyOnWrite();
+            ((EntryList) this.instance).setVersion(value);
             return this;
         }
 
         public ListBuilder addEntry(Entry value) {
-            JV();
-            ((EntryList) this.bbs).addEntry(value);
+            copyOnWrite();
+            ((EntryList) this.instance).addEntry(value);
             return this;
         }
     }
 
-    @Override // ek.k_2
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new EntryList();
@@ -348,48 +348,48 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
             case NEW_BUILDER:
                 return new ListBuilder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 EntryList other = (EntryList) arg1;
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
                 // The list merge adds the other message's entries to this one's; it does not
                 // replace them.
-                this.entries = visitor.a(this.entries, other.entries);
+                this.entries = visitor.visitList(this.entries, other.entries);
                 // The bit field is combined only for the merge visitor.
-                if (visitor == ek.k_2.h_2.bbz) {
+                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1, varint (version). Tag 18 is field 2,
                             // length-delimited (one Entry).
                             if (tag == 8) {
-                                this.version = input.Js();
+                                this.version = input.readInt32();
                             } else if (tag != 18) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
                                 // Each repeated occurrence of field 2 appends one entry, so a list
                                 // split across several records joins back together.
-                                if (!this.entries.Je()) {
-                                    this.entries = ek.k_2.a(this.entries);
+                                if (!this.entries.isModifiable()) {
+                                    this.entries = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.entries);
                                 }
-                                this.entries.add(input.a(Entry.parser(), extensionRegistry));
+                                this.entries.add(input.readMessage(Entry.parser(), extensionRegistry));
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -401,7 +401,7 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
                 if (PARSER == null) {
                     synchronized (EntryList.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -415,8 +415,8 @@ public final class EntryList extends ek.k_2<EntryList, EntryList.ListBuilder> im
         return DEFAULT_INSTANCE;
     }
 
-    public static ek.s_2<EntryList> parser() {
-        return DEFAULT_INSTANCE.JO();
+    public static com.google.protobuf.Parser<EntryList> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {

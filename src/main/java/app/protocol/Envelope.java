@@ -5,16 +5,16 @@ import java.io.IOException;
 /**
  * Message with an int version (field 1) and an optional Label sub-message (field 2).
  */
-public final class Envelope extends ek.k_2<Envelope, Envelope.EnvelopeBuilder> implements EnvelopeOrBuilder {
+public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Envelope, Envelope.EnvelopeBuilder> implements EnvelopeOrBuilder {
     private static final Envelope DEFAULT_INSTANCE = new Envelope();
-    private static volatile ek.s_2<Envelope> PARSER;
+    private static volatile com.google.protobuf.Parser<Envelope> PARSER;
     /**
      * Null means the label was never set. This is different from a label set to its default value.
      */
     private Label label;
     private int version;
 
-    public static final class EnvelopeBuilder extends ek.k_2.a_2<Envelope, EnvelopeBuilder> implements EnvelopeOrBuilder {
+    public static final class EnvelopeBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Envelope, EnvelopeBuilder> implements EnvelopeOrBuilder {
         private EnvelopeBuilder() {
             super(Envelope.DEFAULT_INSTANCE);
         }
@@ -23,14 +23,14 @@ public final class Envelope extends ek.k_2<Envelope, Envelope.EnvelopeBuilder> i
          * Sets the version field of the message being built.
          */
         public EnvelopeBuilder setVersion2(int value) {
-            JV();
-            ((Envelope) this.bbs).setVersion(value);
+            copyOnWrite();
+            ((Envelope) this.instance).setVersion(value);
             return this;
         }
 
         public EnvelopeBuilder setLabel(Label value) {
-            JV();
-            ((Envelope) this.bbs).setLabel(value);
+            copyOnWrite();
+            ((Envelope) this.instance).setLabel(value);
             return this;
         }
     }
@@ -63,20 +63,20 @@ public final class Envelope extends ek.k_2<Envelope, Envelope.EnvelopeBuilder> i
         throw new NullPointerException();
     }
 
-    @Override // ek.q_2
-    public void a(ek.g_2 output) throws IOException {
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.version;
         if (i != 0) {
-            output.G(1, i);
+            output.writeInt32(1, i);
         }
         // The label is written whenever it was set, even if it is empty. Presence, not content,
         // decides this.
         if (this.label != null) {
-            output.a(2, getLabel());
+            output.writeMessage(2, getLabel());
         }
     }
 
-    @Override // ek.q_2
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
@@ -85,25 +85,25 @@ public final class Envelope extends ek.k_2<Envelope, Envelope.EnvelopeBuilder> i
         int size2 = 0;
         int i = this.version;
         if (i != 0) {
-            size2 = 0 + ek.g_2.I(1, i);
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
         }
         if (this.label != null) {
-            size2 += ek.g_2.b(2, getLabel());
+            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getLabel());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static Envelope parseFrom(ek.e_2 data) throws ek.m_2 {
-        return ek.k_2.a(DEFAULT_INSTANCE, data);
+    public static Envelope parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static EnvelopeBuilder newBuilder() {
-        return DEFAULT_INSTANCE.JR();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    @Override // ek.k_2
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Envelope();
@@ -114,44 +114,44 @@ public final class Envelope extends ek.k_2<Envelope, Envelope.EnvelopeBuilder> i
             case NEW_BUILDER:
                 return new EnvelopeBuilder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 Envelope other = (Envelope) arg1;
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
                 // In a merge, two present labels are merged recursively; if only one is present,
                 // that one is kept.
-                this.label = visitor.a(this.label, other.label);
-                ek.k_2.h_2 visitorInstance = ek.k_2.h_2.bbz;
+                this.label = visitor.visitMessage(this.label, other.label);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.version = input.Js();
+                                this.version = input.readInt32();
                             } else if (tag != 18) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
                                 // an already present label is merged with the parsed one
-                                Label.LabelBuilder builder = this.label != null ? this.label.JR() : null;
-                                this.label = input.a(Label.parser(), extensionRegistry);
+                                Label.LabelBuilder builder = this.label != null ? this.label.toBuilder() : null;
+                                this.label = input.readMessage(Label.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.label);
-                                    this.label = (Label) builder.JX();
+                                    builder.mergeFrom(this.label);
+                                    this.label = (Label) builder.buildPartial();
                                 }
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -163,7 +163,7 @@ public final class Envelope extends ek.k_2<Envelope, Envelope.EnvelopeBuilder> i
                 if (PARSER == null) {
                     synchronized (Envelope.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -3,5 +3,5 @@ package app.protocol;
 /**
  * Read-only view shared by Envelope and its builder.
  */
-public interface EnvelopeOrBuilder extends ek.q_2 {
+public interface EnvelopeOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -6,10 +6,10 @@ import java.io.IOException;
  * Two ints in fields 1 and 2, a hash type kept as its raw number in field 3, and KeyParams in
  * field 4.
  */
-public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
+public final class HashConfig extends com.google.protobuf.GeneratedMessageLite<HashConfig, HashConfig.Builder>
         implements HashConfigOrBuilder {
     private static final HashConfig defaultInstance = new HashConfig();
-    private static volatile ek.s_2<HashConfig> parserCache;
+    private static volatile com.google.protobuf.Parser<HashConfig> parserCache;
     /**
      * The raw number is stored rather than the enum. A number that HashType lacks still survives a
      * parse and re-encode.
@@ -30,8 +30,8 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
         return defaultInstance;
     }
 
-    public static ek.s_2<HashConfig> parser() {
-        return defaultInstance.JO();
+    public static com.google.protobuf.Parser<HashConfig> parser() {
+        return defaultInstance.getParserForType();
     }
 
     public int getMajor() {
@@ -59,22 +59,22 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
     }
 
     @Override
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // One variable serves both ints in turn, and each is skipped when 0.
         int value = this.major_;
         if (value != 0) {
-            output.G(1, value);
+            output.writeInt32(1, value);
         }
         if ((value = this.minor_) != 0) {
-            output.G(2, value);
+            output.writeInt32(2, value);
         }
         // A hash type equal to UNKNOWN_HASH's number is skipped, so that value and an unset field
         // encode alike.
-        if (this.hashType_ != HashType.UNKNOWN_HASH.FT()) {
-            output.H(3, this.hashType_);
+        if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
+            output.writeEnum(3, this.hashType_);
         }
         if (this.params_ != null) {
-            output.a(4, this.getParams());
+            output.writeMessage(4, this.getParams());
         }
     }
 
@@ -87,23 +87,23 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
         size = 0;
         int value = this.major_;
         if (value != 0) {
-            size = 0 + ek.g_2.I(1, value);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, value);
         }
         if ((value = this.minor_) != 0) {
-            size += ek.g_2.I(2, value);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, value);
         }
-        if (this.hashType_ != HashType.UNKNOWN_HASH.FT()) {
-            size += ek.g_2.J(3, this.hashType_);
+        if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.hashType_);
         }
         if (this.params_ != null) {
-            size += ek.g_2.b(4, this.getParams());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, this.getParams());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             default: {
                 throw new UnsupportedOperationException();
@@ -112,7 +112,7 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
                 if (parserCache == null) {
                     synchronized (HashConfig.class) {
                         if (parserCache == null) {
-                            parserCache = new ek.k_2.b_2<HashConfig>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<HashConfig>(defaultInstance);
                         }
                     }
                 }
@@ -122,13 +122,13 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
                 return defaultInstance;
             }
             case MERGE_FROM_STREAM: {
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tags 8 and 16 are the two integers, 24 the hash type, 34 the params message.
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                             continue;
@@ -137,40 +137,40 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
                             if (tag != 16) {
                                 if (tag != 24) {
                                     if (tag != 34) {
-                                        if (!input.dW(tag)) {
+                                        if (!input.skipField(tag)) {
                                             done = true;
                                         }
                                         continue;
                                     }
                                     KeyParams.Builder paramsBuilder = null;
                                     if (this.params_ != null) {
-                                        paramsBuilder = this.params_.JR();
+                                        paramsBuilder = this.params_.toBuilder();
                                     }
                                     // A second params message merges into the first under the
                                     // protobuf wire rules, so the earlier value is captured before
                                     // reading.
-                                    this.params_ = input.a(KeyParams.parser(), extensionRegistry);
+                                    this.params_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                     if (paramsBuilder != null) {
-                                        paramsBuilder.c(this.params_);
-                                        this.params_ = (KeyParams) paramsBuilder.JX();
+                                        paramsBuilder.mergeFrom(this.params_);
+                                        this.params_ = (KeyParams) paramsBuilder.buildPartial();
                                     }
                                     continue;
                                 }
                                 // The number is stored without checking it against HashType;
                                 // getHashType handles unknown values.
-                                this.hashType_ = input.Jt();
+                                this.hashType_ = input.readEnum();
                                 continue;
                             }
-                            this.minor_ = input.Js();
+                            this.minor_ = input.readInt32();
                             continue;
                         }
-                        this.major_ = input.Js();
+                        this.major_ = input.readInt32();
                     }
-                    catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e) {
-                        throw new RuntimeException(new ek.m_2(e.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -179,14 +179,14 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
                 return new Builder();
             }
             case VISIT: {
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 HashConfig other = (HashConfig) arg1;
-                this.major_ = visitor.a(this.major_ != 0, this.major_, other.major_ != 0, other.major_);
-                this.minor_ = visitor.a(this.minor_ != 0, this.minor_, other.minor_ != 0, other.minor_);
+                this.major_ = visitor.visitInt(this.major_ != 0, this.major_, other.major_ != 0, other.major_);
+                this.minor_ = visitor.visitInt(this.minor_ != 0, this.minor_, other.minor_ != 0, other.minor_);
                 // The hash type counts as present when non-zero, not by comparison with
                 // UNKNOWN_HASH's number.
-                this.hashType_ = visitor.a(this.hashType_ != 0, this.hashType_, other.hashType_ != 0, other.hashType_);
-                this.params_ = visitor.a(this.params_, other.params_);
+                this.hashType_ = visitor.visitInt(this.hashType_ != 0, this.hashType_, other.hashType_ != 0, other.hashType_);
+                this.params_ = visitor.visitMessage(this.params_, other.params_);
                 return this;
             }
             case IS_INITIALIZED: {
@@ -201,7 +201,7 @@ public final class HashConfig extends ek.k_2<HashConfig, HashConfig.Builder>
     }
 
     public static final class Builder
-            extends ek.k_2.a_2<HashConfig, Builder>
+            extends com.google.protobuf.GeneratedMessageLite.Builder<HashConfig, Builder>
             implements HashConfigOrBuilder {
         private Builder() {
             super(defaultInstance);

@@ -6,8 +6,8 @@ import java.io.IOException;
  * Holds a hash type and a version range. Field numbers differ from declaration order: minVersion
  * is 1, maxVersion is 2 and hashType is 3.
  */
-public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> implements HashParamsOrBuilder {
-    private static volatile ek.s_2<HashParams> PARSER;
+public final class HashParams extends com.google.protobuf.GeneratedMessageLite<HashParams, HashParams.Builder> implements HashParamsOrBuilder {
+    private static volatile com.google.protobuf.Parser<HashParams> PARSER;
     private static final HashParams DEFAULT_INSTANCE;
     private int hashType_;
     private int maxVersion_;
@@ -16,7 +16,7 @@ public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> imp
     private HashParams() {
     }
 
-    public static final class Builder extends ek.k_2.a_2<HashParams, Builder> implements HashParamsOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<HashParams, Builder> implements HashParamsOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -39,19 +39,19 @@ public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> imp
         return result == null ? HashType.UNRECOGNIZED : result;
     }
 
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.minVersion_;
         if (i != 0) {
-            output.G(1, i);
+            output.writeInt32(1, i);
         }
         i = this.maxVersion_;
         if (i != 0) {
-            output.G(2, i);
+            output.writeInt32(2, i);
         }
         // The hash type is omitted when it equals UNKNOWN_HASH's number. The size computation uses
         // the same test and must stay in step with it.
         if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
-            output.H(3, this.hashType_);
+            output.writeEnum(3, this.hashType_);
         }
     }
 
@@ -64,21 +64,21 @@ public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> imp
         size = 0;
         int i = this.minVersion_;
         if (i != 0) {
-            size = 0 + ek.g_2.I(1, i);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
         }
         i = this.maxVersion_;
         if (i != 0) {
-            size += ek.g_2.I(2, i);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, i);
         }
         if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
-            size += ek.g_2.J(3, this.hashType_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.hashType_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     // Handles the lite runtime's per-message operations.
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         HashParams other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -90,48 +90,48 @@ public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> imp
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (HashParams) arg1;
                 boolean z = this.minVersion_ != 0;
                 int i = this.minVersion_;
                 boolean z2 = other.minVersion_ != 0;
-                this.minVersion_ = visitor.a(z, i, z2, other.minVersion_);
+                this.minVersion_ = visitor.visitInt(z, i, z2, other.minVersion_);
                 z2 = this.maxVersion_ != 0;
                 i = this.maxVersion_;
                 z = other.maxVersion_ != 0;
-                this.maxVersion_ = visitor.a(z2, i, z, other.maxVersion_);
+                this.maxVersion_ = visitor.visitInt(z2, i, z, other.maxVersion_);
                 z2 = this.hashType_ != 0;
                 i = this.hashType_;
                 z = other.hashType_ != 0;
-                this.hashType_ = visitor.a(z2, i, z, other.hashType_);
+                this.hashType_ = visitor.visitInt(z2, i, z, other.hashType_);
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tags 8, 16 and 24 are fields 1, 2 and 3 with varint wire type, for
                             // example (3 << 3) | 0 = 24. Later occurrences overwrite earlier ones.
                             if (tag == 8) {
-                                this.minVersion_ = input.Js();
+                                this.minVersion_ = input.readInt32();
                             } else if (tag == 16) {
-                                this.maxVersion_ = input.Js();
+                                this.maxVersion_ = input.readInt32();
                             } else if (tag == 24) {
                                 // Stored as the raw number with no range check, so unknown enum
                                 // values survive parsing.
-                                this.hashType_ = input.Jt();
-                            } else if (!input.dW(tag)) {
+                                this.hashType_ = input.readEnum();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Reached by falling through once the parse loop ends.
@@ -141,7 +141,7 @@ public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> imp
                 if (PARSER == null) {
                     synchronized (HashParams.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -161,7 +161,7 @@ public final class HashParams extends ek.k_2<HashParams, HashParams.Builder> imp
         return DEFAULT_INSTANCE;
     }
 
-    public static ek.s_2<HashParams> parser() {
-        return DEFAULT_INSTANCE.JO();
+    public static com.google.protobuf.Parser<HashParams> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

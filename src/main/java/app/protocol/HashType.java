@@ -17,10 +17,6 @@ public enum HashType {
         return value;
     }
 
-    public int FT() {
-        return value;
-    }
-
     /** Null for a number with no constant. */
     public static HashType forNumber(int value) {
         return value == 0 ? UNKNOWN_HASH : null;

@@ -5,16 +5,16 @@ import java.io.IOException;
 /**
  * Message with an int version (field 1) and an optional Meta sub-message (field 2).
  */
-public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implements HeaderOrBuilder {
+public final class Header extends com.google.protobuf.GeneratedMessageLite<Header, Header.HeaderBuilder> implements HeaderOrBuilder {
     private static final Header DEFAULT_INSTANCE = new Header();
-    private static volatile ek.s_2<Header> PARSER;
+    private static volatile com.google.protobuf.Parser<Header> PARSER;
     /**
      * Null means unset; getMeta hides this by returning the default instance.
      */
     private LabeledOptions meta;
     private int version;
 
-    public static final class HeaderBuilder extends ek.k_2.a_2<Header, HeaderBuilder> implements HeaderOrBuilder {
+    public static final class HeaderBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Header, HeaderBuilder> implements HeaderOrBuilder {
         private HeaderBuilder() {
             super(Header.DEFAULT_INSTANCE);
         }
@@ -23,14 +23,14 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
          * Sets the version field of the message being built.
          */
         public HeaderBuilder setVersion3(int value) {
-            JV();
-            ((Header) this.bbs).setVersion(value);
+            copyOnWrite();
+            ((Header) this.instance).setVersion(value);
             return this;
         }
 
         public HeaderBuilder setMeta(LabeledOptions value) {
-            JV();
-            ((Header) this.bbs).setMeta(value);
+            copyOnWrite();
+            ((Header) this.instance).setMeta(value);
             return this;
         }
     }
@@ -62,19 +62,19 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
         throw new NullPointerException();
     }
 
-    @Override // ek.q_2
-    public void a(ek.g_2 output) throws IOException {
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.version;
         if (i != 0) {
-            output.G(1, i);
+            output.writeInt32(1, i);
         }
         // The meta is written whenever it was set, even when it holds only defaults.
         if (this.meta != null) {
-            output.a(2, getMeta());
+            output.writeMessage(2, getMeta());
         }
     }
 
-    @Override // ek.q_2
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     public int getSerializedSize() {
         // The value -1 means not yet computed. After the first call the size is cached, so it must
         // match what the write method emits.
@@ -85,25 +85,25 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
         int size2 = 0;
         int i = this.version;
         if (i != 0) {
-            size2 = 0 + ek.g_2.I(1, i);
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
         }
         if (this.meta != null) {
-            size2 += ek.g_2.b(2, getMeta());
+            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getMeta());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static Header parseFrom(ek.e_2 data) throws ek.m_2 {
-        return ek.k_2.a(DEFAULT_INSTANCE, data);
+    public static Header parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static HeaderBuilder newBuilder() {
-        return DEFAULT_INSTANCE.JR();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    @Override // ek.k_2
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Header();
@@ -114,43 +114,43 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
             case NEW_BUILDER:
                 return new HeaderBuilder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 Header other = (Header) arg1;
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
                 // A present meta on both sides is merged recursively, not replaced.
-                this.meta = visitor.a(this.meta, other.meta);
-                ek.k_2.h_2 visitorInstance = ek.k_2.h_2.bbz;
+                this.meta = visitor.visitMessage(this.meta, other.meta);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.version = input.Js();
+                                this.version = input.readInt32();
                             } else if (tag != 18) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
                                 // an already present meta is merged with the parsed one
-                                LabeledOptions.Builder builder = this.meta != null ? this.meta.JR() : null;
-                                this.meta = input.a(LabeledOptions.parser(), extensionRegistry);
+                                LabeledOptions.Builder builder = this.meta != null ? this.meta.toBuilder() : null;
+                                this.meta = input.readMessage(LabeledOptions.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.meta);
-                                    this.meta = (LabeledOptions) builder.JX();
+                                    builder.mergeFrom(this.meta);
+                                    this.meta = (LabeledOptions) builder.buildPartial();
                                 }
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -162,7 +162,7 @@ public final class Header extends ek.k_2<Header, Header.HeaderBuilder> implement
                 if (PARSER == null) {
                     synchronized (Header.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -4,5 +4,5 @@ package app.protocol;
  * Marker interface tying the message type to the base accessor interface.
  */
 public interface HeaderOrBuilder extends
-    ek.q_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -4,7 +4,7 @@ package app.protocol;
  * Message with one int field, number 1. Zero is its unset value and is never written.
  */
 public final class IntValue extends
-    ek.k_2<IntValue, IntValue.Builder> implements
+    com.google.protobuf.GeneratedMessageLite<IntValue, IntValue.Builder> implements
     IntValueOrBuilder {
   private IntValue() {
     value_ = 0;
@@ -19,11 +19,11 @@ public final class IntValue extends
     value_ = value;
   }
 
-  public void a(ek.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Zero is skipped on output, so a reader sees 0 whether the field was set to 0 or never set.
     if (value_ != 0) {
-      output.G(1, value_);
+      output.writeInt32(1, value_);
     }
   }
 
@@ -35,19 +35,19 @@ public final class IntValue extends
 
     size = 0;
     if (value_ != 0) {
-      size += ek.g_2
-        .I(1, value_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, value_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.JR();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
-      ek.k_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         IntValue, Builder> implements
       IntValueOrBuilder {
     private Builder() {
@@ -56,8 +56,8 @@ public final class IntValue extends
 
 
     public Builder setValue(int value) {
-      JV();
-      ((IntValue) bbs).setValue(value);
+      copyOnWrite();
+      ((IntValue) instance).setValue(value);
       return this;
     }
   }
@@ -65,8 +65,8 @@ public final class IntValue extends
   // Handles the message operations requested by the runtime.
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
-      ek.k_2.i_2 method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -82,24 +82,24 @@ public final class IntValue extends
         return new Builder();
       }
       case VISIT: {
-        ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         IntValue other = (IntValue) arg1;
-        value_ = visitor.a(
+        value_ = visitor.visitInt(
             value_ != 0, value_,
             other.value_ != 0, other.value_);
-        if (visitor == ek.k_2.h_2.bbz) {
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ek.f_2 input =
-            (ek.f_2) arg0;
-        ek.i_2 extensionRegistry =
-            (ek.i_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.Jn();
+            int tag = input.readTag();
             // The order of case labels does not matter: default runs only for tags other than 0
             // and 8. Tag 8 is field 1 as a varint (1 << 3 | 0).
             switch (tag) {
@@ -108,25 +108,25 @@ public final class IntValue extends
                 break;
               default: {
                 // Any other tag goes to dW; when it returns false, parsing stops.
-                if (!input.dW(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                value_ = input.Js();
+                value_ = input.readInt32();
                 break;
               }
             }
-          } catch (ek.m_2 e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Both kinds of failure leave as RuntimeException; an IOException is first wrapped in
-            // ek.m_2.
-            throw new RuntimeException(e.r(this));
+            // com.google.protobuf.InvalidProtocolBufferException.
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new ek.m_2(
-                    e.getMessage()).r(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -139,7 +139,7 @@ public final class IntValue extends
         // each installing a parser.
         if (PARSER == null) {    synchronized (IntValue.class) {
             if (PARSER == null) {
-              PARSER = new ek.k_2.b_2<IntValue>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<IntValue>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -161,9 +161,9 @@ public final class IntValue extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile ek.s_2<IntValue> PARSER;
+  private static volatile com.google.protobuf.Parser<IntValue> PARSER;
 
-  public static ek.s_2<IntValue> parser() {
-    return DEFAULT_INSTANCE.JO();
+  public static com.google.protobuf.Parser<IntValue> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

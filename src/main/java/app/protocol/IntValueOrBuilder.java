@@ -4,5 +4,5 @@ package app.protocol;
  * Implemented by both IntValue and IntValue.Builder; declares nothing itself.
  */
 public interface IntValueOrBuilder extends
-    ek.q_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

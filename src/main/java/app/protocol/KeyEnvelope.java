@@ -6,8 +6,8 @@ import java.io.IOException;
  * Envelope of a version number and two nested messages. Unset nested fields read back as their
  * types' default instances, so the getters never return null.
  */
-public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> implements KeyEnvelopeOrBuilder {
-    private static volatile ek.s_2<KeyEnvelope> PARSER;
+public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<KeyEnvelope, KeyEnvelope.Builder> implements KeyEnvelopeOrBuilder {
+    private static volatile com.google.protobuf.Parser<KeyEnvelope> PARSER;
     private static final KeyEnvelope DEFAULT_INSTANCE;
     private int version_;
     private KeyParams keyParams_;
@@ -16,7 +16,7 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
     private KeyEnvelope() {
     }
 
-    public static final class Builder extends ek.k_2.a_2<KeyEnvelope, Builder> implements KeyEnvelopeOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeyEnvelope, Builder> implements KeyEnvelopeOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -26,20 +26,20 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
          * chaining. Null nested values are rejected by the private setters.
          */
         public Builder setVersion(int value) {
-            JV();
-            ((KeyEnvelope) this.bbs).setVersion(value);
+            copyOnWrite();
+            ((KeyEnvelope) this.instance).setVersion(value);
             return this;
         }
 
         public Builder setKeyParams(KeyParams value) {
-            JV();
-            ((KeyEnvelope) this.bbs).setKeyParams(value);
+            copyOnWrite();
+            ((KeyEnvelope) this.instance).setKeyParams(value);
             return this;
         }
 
         public Builder setKeyFormat(HashParams value) {
-            JV();
-            ((KeyEnvelope) this.bbs).setKeyFormat(value);
+            copyOnWrite();
+            ((KeyEnvelope) this.instance).setKeyFormat(value);
             return this;
         }
     }
@@ -85,16 +85,16 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
      * so an empty envelope serializes to zero bytes. Any change here must be matched in
      * getSerializedSize.
      */
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.version_;
         if (i != 0) {
-            output.G(1, i);
+            output.writeInt32(1, i);
         }
         if (this.keyParams_ != null) {
-            output.a(2, getKeyParams());
+            output.writeMessage(2, getKeyParams());
         }
         if (this.keyFormat_ != null) {
-            output.a(3, getKeyFormat());
+            output.writeMessage(3, getKeyFormat());
         }
     }
 
@@ -108,28 +108,28 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
         size = 0;
         int i = this.version_;
         if (i != 0) {
-            size = 0 + ek.g_2.I(1, i);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
         }
         if (this.keyParams_ != null) {
-            size += ek.g_2.b(2, getKeyParams());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getKeyParams());
         }
         if (this.keyFormat_ != null) {
-            size += ek.g_2.b(3, getKeyFormat());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getKeyFormat());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static KeyEnvelope parseFrom(ek.e_2 data) throws ek.m_2 {
-        return (KeyEnvelope) ek.k_2.a(DEFAULT_INSTANCE, data);
+    public static KeyEnvelope parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (KeyEnvelope) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.JR();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     // Handles the lite runtime's per-message operations.
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         KeyEnvelope other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -141,57 +141,57 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (KeyEnvelope) arg1;
                 boolean z = this.version_ != 0;
                 int i = this.version_;
                 boolean z2 = other.version_ != 0;
-                this.version_ = visitor.a(z, i, z2, other.version_);
-                this.keyParams_ = (KeyParams) visitor.a(this.keyParams_, other.keyParams_);
-                this.keyFormat_ = (HashParams) visitor.a(this.keyFormat_, other.keyFormat_);
+                this.version_ = visitor.visitInt(z, i, z2, other.version_);
+                this.keyParams_ = (KeyParams) visitor.visitMessage(this.keyParams_, other.keyParams_);
+                this.keyFormat_ = (HashParams) visitor.visitMessage(this.keyFormat_, other.keyFormat_);
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // A tag is the field number shifted left by 3, ORed with the wire
                             // type: 8 is field 1 varint, 18 is field 2 length-delimited, 26 is
                             // field 3 length-delimited. A tag of 0 ends the input.
                             if (tag == 8) {
-                                this.version_ = input.Js();
+                                this.version_ = input.readInt32();
                             } else if (tag == 18) {
                                 // If field 2 was already read, the new message is merged into the
                                 // earlier one instead of replacing it, so repeated occurrences
                                 // combine. The version scalar just takes the last value.
-                                KeyParams.Builder subBuilder = this.keyParams_ != null ? (KeyParams.Builder) this.keyParams_.JR() : null;
-                                this.keyParams_ = (KeyParams) input.a(KeyParams.parser(), extensionRegistry);
+                                KeyParams.Builder subBuilder = this.keyParams_ != null ? (KeyParams.Builder) this.keyParams_.toBuilder() : null;
+                                this.keyParams_ = (KeyParams) input.readMessage(KeyParams.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.c(this.keyParams_);
-                                    this.keyParams_ = (KeyParams) subBuilder.JX();
+                                    subBuilder.mergeFrom(this.keyParams_);
+                                    this.keyParams_ = (KeyParams) subBuilder.buildPartial();
                                 }
                             } else if (tag == 26) {
-                                HashParams.Builder keyFormat_Builder = this.keyFormat_ != null ? (HashParams.Builder) this.keyFormat_.JR() : null;
-                                this.keyFormat_ = (HashParams) input.a(HashParams.parser(), extensionRegistry);
+                                HashParams.Builder keyFormat_Builder = this.keyFormat_ != null ? (HashParams.Builder) this.keyFormat_.toBuilder() : null;
+                                this.keyFormat_ = (HashParams) input.readMessage(HashParams.parser(), extensionRegistry);
                                 if (keyFormat_Builder != null) {
-                                    keyFormat_Builder.c(this.keyFormat_);
-                                    this.keyFormat_ = (HashParams) keyFormat_Builder.JX();
+                                    keyFormat_Builder.mergeFrom(this.keyFormat_);
+                                    this.keyFormat_ = (HashParams) keyFormat_Builder.buildPartial();
                                 }
-                            } else if (!input.dW(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // Parse errors leave this method as unchecked exceptions that carry this
                         // message.
-                        throw new RuntimeException(e.r(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Once the parse loop ends, control falls through to here and returns the default
@@ -204,7 +204,7 @@ public final class KeyEnvelope extends ek.k_2<KeyEnvelope, KeyEnvelope.Builder> 
                 if (PARSER == null) {
                     synchronized (KeyEnvelope.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.protocol;
 
 /**
- * Declares no members of its own beyond those of ek.q_2.
+ * Declares no members of its own beyond those of com.google.protobuf.MessageLiteOrBuilder.
  */
-public interface KeyEnvelopeOrBuilder extends ek.q_2 {
+public interface KeyEnvelopeOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

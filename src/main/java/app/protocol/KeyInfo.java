@@ -5,11 +5,11 @@ package app.protocol;
  * empty bytes are not written.
  */
 public final class KeyInfo extends
-    ek.k_2<KeyInfo, KeyInfo.Builder> implements
+    com.google.protobuf.GeneratedMessageLite<KeyInfo, KeyInfo.Builder> implements
     KeyInfoOrBuilder {
   private KeyInfo() {
     version_ = 0;
-    keyValue_ = ek.e_2.baL;
+    keyValue_ = com.google.protobuf.ByteString.EMPTY;
   }
 
   private int version_;
@@ -36,11 +36,11 @@ public final class KeyInfo extends
     
   }
 
-  private ek.e_2 keyValue_;
-  public ek.e_2 getKeyValue() {
+  private com.google.protobuf.ByteString keyValue_;
+  public com.google.protobuf.ByteString getKeyValue() {
     return keyValue_;
   }
-  private void setKeyValue(ek.e_2 value) {
+  private void setKeyValue(com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -48,17 +48,17 @@ public final class KeyInfo extends
     keyValue_ = value;
   }
 
-  public void a(ek.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     if (version_ != 0) {
-      output.G(1, version_);
+      output.writeInt32(1, version_);
     }
     if (params_ != null) {
-      output.a(2, getParams());
+      output.writeMessage(2, getParams());
     }
     // Empty bytes count as unset, under the same test getSerializedSize() uses.
     if (!keyValue_.isEmpty()) {
-      output.a(3, keyValue_);
+      output.writeBytes(3, keyValue_);
     }
   }
 
@@ -69,34 +69,34 @@ public final class KeyInfo extends
 
     size = 0;
     if (version_ != 0) {
-      size += ek.g_2
-        .I(1, version_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, version_);
     }
     if (params_ != null) {
-      size += ek.g_2
-        .b(2, getParams());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(2, getParams());
     }
     if (!keyValue_.isEmpty()) {
-      size += ek.g_2
-        .b(3, keyValue_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(3, keyValue_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static KeyInfo parseFrom(
-      ek.e_2 data)
-      throws ek.m_2 {
-    return ek.k_2.a(
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.JR();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
-      ek.k_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         KeyInfo, Builder> implements
       KeyInfoOrBuilder {
     private Builder() {
@@ -105,20 +105,20 @@ public final class KeyInfo extends
 
 
     public Builder setVersion(int value) {
-      JV();
-      ((KeyInfo) bbs).setVersion(value);
+      copyOnWrite();
+      ((KeyInfo) instance).setVersion(value);
       return this;
     }
 
     public Builder setParams(HashParams value) {
-      JV();
-      ((KeyInfo) bbs).setParams(value);
+      copyOnWrite();
+      ((KeyInfo) instance).setParams(value);
       return this;
     }
 
-    public Builder setKeyValue(ek.e_2 value) {
-      JV();
-      ((KeyInfo) bbs).setKeyValue(value);
+    public Builder setKeyValue(com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      ((KeyInfo) instance).setKeyValue(value);
       return this;
     }
   }
@@ -126,8 +126,8 @@ public final class KeyInfo extends
   // Handles the message operations requested by the runtime.
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
-      ek.k_2.i_2 method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -143,31 +143,31 @@ public final class KeyInfo extends
         return new Builder();
       }
       case VISIT: {
-        ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         KeyInfo other = (KeyInfo) arg1;
-        version_ = visitor.a(
+        version_ = visitor.visitInt(
             version_ != 0, version_,
             other.version_ != 0, other.version_);
-        params_ = (HashParams) visitor.a(
+        params_ = (HashParams) visitor.visitMessage(
             params_, other.params_);
-        // Here keyValue_ counts as present unless it is the very ek.e_2.baL instance from the
+        // Here keyValue_ counts as present unless it is the very com.google.protobuf.ByteString.EMPTY instance from the
         // constructor, not judged by isEmpty().
-        keyValue_ = visitor.a(
-            keyValue_ != ek.e_2.baL, keyValue_,
-            other.keyValue_ != ek.e_2.baL, other.keyValue_);
-        if (visitor == ek.k_2.h_2.bbz) {
+        keyValue_ = visitor.visitByteString(
+            keyValue_ != com.google.protobuf.ByteString.EMPTY, keyValue_,
+            other.keyValue_ != com.google.protobuf.ByteString.EMPTY, other.keyValue_);
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ek.f_2 input =
-            (ek.f_2) arg0;
-        ek.i_2 extensionRegistry =
-            (ek.i_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.Jn();
+            int tag = input.readTag();
             // A tag is field << 3 | wire type. So 8 is field 1 varint, 18 is field 2
             // length-delimited (2 << 3 | 2), and 26 is field 3 length-delimited.
             switch (tag) {
@@ -175,14 +175,14 @@ public final class KeyInfo extends
                 done = true;
                 break;
               default: {
-                if (!input.dW(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                version_ = input.Js();
+                version_ = input.readInt32();
                 break;
               }
               case 18: {
@@ -190,28 +190,28 @@ public final class KeyInfo extends
                 // A repeated field 2 does not simply replace the first one. The new value goes to
                 // a builder made from the earlier params_, and that builder's result is kept.
                 if (params_ != null) {
-                  subBuilder = params_.JR();
+                  subBuilder = params_.toBuilder();
                 }
-                params_ = input.a(HashParams.parser(), extensionRegistry);
+                params_ = input.readMessage(HashParams.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.c(params_);
-                  params_ = (HashParams) subBuilder.JX();
+                  subBuilder.mergeFrom(params_);
+                  params_ = (HashParams) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 26: {
 
-                keyValue_ = input.Jr();
+                keyValue_ = input.readBytes();
                 break;
               }
             }
-          } catch (ek.m_2 e) {
-            throw new RuntimeException(e.r(this));
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new ek.m_2(
-                    e.getMessage()).r(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -223,7 +223,7 @@ public final class KeyInfo extends
         // Double-checked on the volatile PARSER so that only one parser is ever installed.
         if (PARSER == null) {    synchronized (KeyInfo.class) {
             if (PARSER == null) {
-              PARSER = new ek.k_2.b_2<KeyInfo>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<KeyInfo>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -241,5 +241,5 @@ public final class KeyInfo extends
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  private static volatile ek.s_2<KeyInfo> PARSER;
+  private static volatile com.google.protobuf.Parser<KeyInfo> PARSER;
 }

@@ -4,5 +4,5 @@ package app.protocol;
  * Implemented by both KeyInfo and KeyInfo.Builder; declares nothing itself.
  */
 public interface KeyInfoOrBuilder extends
-    ek.q_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -5,20 +5,20 @@ import java.io.IOException;
 /**
  * A message with no fields of its own: the key parameters of a HashConfig or a KeyEnvelope.
  */
-public final class KeyParams extends ek.k_2<KeyParams, KeyParams.Builder> implements ek.q_2 {
-    private static volatile ek.s_2<KeyParams> PARSER;
+public final class KeyParams extends com.google.protobuf.GeneratedMessageLite<KeyParams, KeyParams.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser<KeyParams> PARSER;
     private static final KeyParams DEFAULT_INSTANCE;
 
     private KeyParams() {
     }
 
-    public static final class Builder extends ek.k_2.a_2<KeyParams, Builder> implements ek.q_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeyParams, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
     }
 
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     }
 
     public int getSerializedSize() {
@@ -26,7 +26,7 @@ public final class KeyParams extends ek.k_2<KeyParams, KeyParams.Builder> implem
     }
 
     // Handles the lite runtime's per-message operations.
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new KeyParams();
@@ -39,19 +39,19 @@ public final class KeyParams extends ek.k_2<KeyParams, KeyParams.Builder> implem
             case VISIT:
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Every field is unknown here and skipped.
-                        int tag = input.Jn();
-                        if (tag == 0 || !input.dW(tag)) {
+                        int tag = input.readTag();
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Reached by falling through once the parse loop ends.
@@ -61,7 +61,7 @@ public final class KeyParams extends ek.k_2<KeyParams, KeyParams.Builder> implem
                 if (PARSER == null) {
                     synchronized (KeyParams.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -81,7 +81,7 @@ public final class KeyParams extends ek.k_2<KeyParams, KeyParams.Builder> implem
         return DEFAULT_INSTANCE;
     }
 
-    public static ek.s_2<KeyParams> parser() {
-        return DEFAULT_INSTANCE.JO();
+    public static com.google.protobuf.Parser<KeyParams> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

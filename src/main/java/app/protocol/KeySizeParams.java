@@ -5,22 +5,22 @@ import java.io.IOException;
 /**
  * A single key size, carried in field 2. Field 1 is unused.
  */
-public final class KeySizeParams extends ek.k_2<KeySizeParams, KeySizeParams.Builder> implements KeySizeParamsOrBuilder {
-    private static volatile ek.s_2<KeySizeParams> PARSER;
+public final class KeySizeParams extends com.google.protobuf.GeneratedMessageLite<KeySizeParams, KeySizeParams.Builder> implements KeySizeParamsOrBuilder {
+    private static volatile com.google.protobuf.Parser<KeySizeParams> PARSER;
     private static final KeySizeParams DEFAULT_INSTANCE;
     private int keySize_;
 
     private KeySizeParams() {
     }
 
-    public static final class Builder extends ek.k_2.a_2<KeySizeParams, Builder> implements KeySizeParamsOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeySizeParams, Builder> implements KeySizeParamsOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
         public Builder setKeySize(int value) {
-            JV();
-            ((KeySizeParams) this.bbs).setKeySize(value);
+            copyOnWrite();
+            ((KeySizeParams) this.instance).setKeySize(value);
             return this;
         }
     }
@@ -39,10 +39,10 @@ public final class KeySizeParams extends ek.k_2<KeySizeParams, KeySizeParams.Bui
     /**
      * A size of 0 is not written, so on the wire it cannot be told apart from an unset size.
      */
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.keySize_;
         if (i != 0) {
-            output.G(2, i);
+            output.writeInt32(2, i);
         }
     }
 
@@ -54,22 +54,22 @@ public final class KeySizeParams extends ek.k_2<KeySizeParams, KeySizeParams.Bui
         size = 0;
         int i = this.keySize_;
         if (i != 0) {
-            size = 0 + ek.g_2.I(2, i);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(2, i);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static KeySizeParams parseFrom(ek.e_2 data) throws ek.m_2 {
-        return (KeySizeParams) ek.k_2.a(DEFAULT_INSTANCE, data);
+    public static KeySizeParams parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (KeySizeParams) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.JR();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     // Handles the lite runtime's per-message operations.
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         KeySizeParams other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -81,34 +81,34 @@ public final class KeySizeParams extends ek.k_2<KeySizeParams, KeySizeParams.Bui
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (KeySizeParams) arg1;
                 boolean z = this.keySize_ != 0;
                 int i = this.keySize_;
                 boolean z2 = other.keySize_ != 0;
-                this.keySize_ = visitor.a(z, i, z2, other.keySize_);
+                this.keySize_ = visitor.visitInt(z, i, z2, other.keySize_);
                 return this;
             case MERGE_FROM_STREAM:
                 boolean done = false;
-                ek.f_2 input = (ek.f_2) arg0;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // 16 is field 2 with varint wire type, (2 << 3) | 0. A repeated field
                             // 2 keeps the last value. Tag 8 goes to dW like any other unknown tag.
                             if (tag == 16) {
-                                this.keySize_ = input.Js();
-                            } else if (!input.dW(tag)) {
+                                this.keySize_ = input.readInt32();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Falls through here after parsing and returns the default instance.
@@ -120,7 +120,7 @@ public final class KeySizeParams extends ek.k_2<KeySizeParams, KeySizeParams.Bui
                 if (PARSER == null) {
                     synchronized (KeySizeParams.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.protocol;
 
 /**
- * Declares no members of its own beyond those of ek.q_2.
+ * Declares no members of its own beyond those of com.google.protobuf.MessageLiteOrBuilder.
  */
-public interface KeySizeParamsOrBuilder extends ek.q_2 {
+public interface KeySizeParamsOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -5,7 +5,7 @@ package app.protocol;
  * setters, so fields change only in VISIT and MERGE_FROM_STREAM.
  */
 public final class KeySpec extends
-    ek.k_2<KeySpec, KeySpec.Builder> implements
+    com.google.protobuf.GeneratedMessageLite<KeySpec, KeySpec.Builder> implements
     KeySpecOrBuilder {
   private KeySpec() {
     keySize_ = 0;
@@ -23,13 +23,13 @@ public final class KeySpec extends
     return keySize_;
   }
 
-  public void a(ek.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     if (params_ != null) {
-      output.a(1, getParams());
+      output.writeMessage(1, getParams());
     }
     if (keySize_ != 0) {
-      output.G(2, keySize_);
+      output.writeInt32(2, keySize_);
     }
   }
 
@@ -40,26 +40,26 @@ public final class KeySpec extends
 
     size = 0;
     if (params_ != null) {
-      size += ek.g_2
-        .b(1, getParams());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getParams());
     }
     if (keySize_ != 0) {
-      size += ek.g_2
-        .I(2, keySize_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(2, keySize_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static KeySpec parseFrom(
-      ek.e_2 data)
-      throws ek.m_2 {
-    return ek.k_2.a(
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
 
   public static final class Builder extends
-      ek.k_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         KeySpec, Builder> implements
       KeySpecOrBuilder {
     private Builder() {
@@ -70,8 +70,8 @@ public final class KeySpec extends
   // Handles the message operations requested by the runtime.
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
-      ek.k_2.i_2 method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -87,26 +87,26 @@ public final class KeySpec extends
         return new Builder();
       }
       case VISIT: {
-        ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         KeySpec other = (KeySpec) arg1;
-        params_ = (HashParams) visitor.a(
+        params_ = (HashParams) visitor.visitMessage(
             params_, other.params_);
-        keySize_ = visitor.a(
+        keySize_ = visitor.visitInt(
             keySize_ != 0, keySize_,
             other.keySize_ != 0, other.keySize_);
-        if (visitor == ek.k_2.h_2.bbz) {
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ek.f_2 input =
-            (ek.f_2) arg0;
-        ek.i_2 extensionRegistry =
-            (ek.i_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.Jn();
+            int tag = input.readTag();
             // Tag 10 is field 1 length-delimited (1 << 3 | 2), and tag 16 is field 2 varint (2 <<
             // 3 | 0). Tag 0 ends the loop.
             switch (tag) {
@@ -114,7 +114,7 @@ public final class KeySpec extends
                 done = true;
                 break;
               default: {
-                if (!input.dW(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -124,28 +124,28 @@ public final class KeySpec extends
                 // A second occurrence of field 1 is passed to a builder made from the earlier
                 // params_ rather than replacing it.
                 if (params_ != null) {
-                  subBuilder = params_.JR();
+                  subBuilder = params_.toBuilder();
                 }
-                params_ = input.a(HashParams.parser(), extensionRegistry);
+                params_ = input.readMessage(HashParams.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.c(params_);
-                  params_ = (HashParams) subBuilder.JX();
+                  subBuilder.mergeFrom(params_);
+                  params_ = (HashParams) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 16: {
 
-                keySize_ = input.Js();
+                keySize_ = input.readInt32();
                 break;
               }
             }
-          } catch (ek.m_2 e) {
-            throw new RuntimeException(e.r(this));
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new ek.m_2(
-                    e.getMessage()).r(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -157,7 +157,7 @@ public final class KeySpec extends
         // Double-checked on the volatile PARSER so that two threads never each install one.
         if (PARSER == null) {    synchronized (KeySpec.class) {
             if (PARSER == null) {
-              PARSER = new ek.k_2.b_2<KeySpec>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<KeySpec>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -175,5 +175,5 @@ public final class KeySpec extends
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  private static volatile ek.s_2<KeySpec> PARSER;
+  private static volatile com.google.protobuf.Parser<KeySpec> PARSER;
 }

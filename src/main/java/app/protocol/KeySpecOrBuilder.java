@@ -4,5 +4,5 @@ package app.protocol;
  * Implemented by both KeySpec and KeySpec.Builder; declares nothing itself.
  */
 public interface KeySpecOrBuilder extends
-    ek.q_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -6,12 +6,12 @@ import java.io.IOException;
  * Message with a string key, a byte value and a Prefix enum; fields left at their zero value are
  * never written, so they read back as the same default.
  */
-public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implements KeyValueOrBuilder {
+public final class KeyValue extends com.google.protobuf.GeneratedMessageLite<KeyValue, KeyValue.Builder> implements KeyValueOrBuilder {
   private KeyValue() {
     // Every field starts at its zero value so that the emptiness checks in writing and sizing hold
     // on a fresh instance.
     key_ = "";
-    value_ = ek.e_2.baL;
+    value_ = com.google.protobuf.ByteString.EMPTY;
   }
   private String key_;
   /**
@@ -33,17 +33,17 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
     key_ = value;
   }
 
-  private ek.e_2 value_;
+  private com.google.protobuf.ByteString value_;
   /**
    * <code>bytes value = 2;</code>
    */
-  public ek.e_2 getValue() {
+  public com.google.protobuf.ByteString getValue() {
     return value_;
   }
   /**
    * <code>bytes value = 2;</code>
    */
-  private void setValue(ek.e_2 value) {
+  private void setValue(com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -73,19 +73,19 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
   }
 
   @Override
-  public void a(ek.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields are written in field-number order, and only when they differ from their default.
     if (!key_.isEmpty()) {
-      output.e(1, getKey());
+      output.writeString(1, getKey());
     }
     if (!value_.isEmpty()) {
-      output.a(2, value_);
+      output.writeBytes(2, value_);
     }
     // A prefix equal to UNKNOWN_PREFIX counts as unset, so it is left off the wire like any other
     // default.
     if (prefix_ != Prefix.UNKNOWN_PREFIX.getNumber()) {
-      output.H(3, prefix_);
+      output.writeEnum(3, prefix_);
     }
   }
 
@@ -100,16 +100,16 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
     // These checks must match the ones in the write method, or the computed size and the bytes
     // written will disagree.
     if (!key_.isEmpty()) {
-      size += ek.g_2
-        .f(1, getKey());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getKey());
     }
     if (!value_.isEmpty()) {
-      size += ek.g_2
-        .b(2, value_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(2, value_);
     }
     if (prefix_ != Prefix.UNKNOWN_PREFIX.getNumber()) {
-      size += ek.g_2
-        .J(3, prefix_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeEnumSize(3, prefix_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -129,8 +129,8 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
 
   // Handles the lifecycle operations requested by the base message class.
   @Override
-  protected final Object a(
-      ek.k_2.i_2 method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -146,68 +146,68 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
         return new Builder();
       }
       case VISIT: {
-        ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         KeyValue other = (KeyValue) arg1;
         // The merge keeps the other message's value only where that value is set, meaning
         // non-empty or non-zero.
-        key_ = visitor.a(!key_.isEmpty(), key_,
+        key_ = visitor.visitString(!key_.isEmpty(), key_,
             !other.key_.isEmpty(), other.key_);
         // Unset is tested by identity with the shared empty-bytes constant rather than by length.
-        value_ = visitor.a(value_ != ek.e_2.baL, value_,
-            other.value_ != ek.e_2.baL, other.value_);
-        prefix_ = visitor.a(prefix_ != 0, prefix_,
+        value_ = visitor.visitByteString(value_ != com.google.protobuf.ByteString.EMPTY, value_,
+            other.value_ != com.google.protobuf.ByteString.EMPTY, other.value_);
+        prefix_ = visitor.visitInt(prefix_ != 0, prefix_,
             other.prefix_ != 0, other.prefix_);
-        ek.k_2.h_2 unused = ek.k_2.h_2.bbz;
+        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor unused = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ek.f_2 input = (ek.f_2) arg0;
-        ek.i_2 extensionRegistry = (ek.i_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag combines field number and wire type; for example, 10 is field 1 as
             // length-delimited, 18 is field 2, and 24 is field 3 as a varint. A tag of 0 marks the
             // end of the input.
-            int tag = input.Jn();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                String s = input.Jq();
+                String s = input.readStringRequireUtf8();
 
                 key_ = s;
                 break;
               }
               case 18: {
 
-                value_ = input.Jr();
+                value_ = input.readBytes();
                 break;
               }
               case 24: {
                 // The enum number is stored without checking it, so an unknown number is kept as
                 // it is.
-                int rawValue = input.Jt();
+                int rawValue = input.readEnum();
 
                 prefix_ = rawValue;
                 break;
               }
               default: {
                 // Unknown fields are skipped; reading stops once the skip call returns false.
-                if (!input.dW(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (ek.m_2 e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse errors are wrapped unchecked, with this partly filled message attached.
-            throw new RuntimeException(e.r(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new ek.m_2(
-                    e.getMessage()).r(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -219,7 +219,7 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
         // Double-checked lazy creation; the volatile field makes the unlocked first read valid.
         if (PARSER == null) {    synchronized (KeyValue.class) {
             if (PARSER == null) {
-              PARSER = new ek.k_2.b_2<KeyValue>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<KeyValue>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -231,17 +231,17 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
   }
 
 
-  private static volatile ek.s_2<KeyValue> PARSER;
+  private static volatile com.google.protobuf.Parser<KeyValue> PARSER;
 
-  public static ek.s_2<KeyValue> parser() {
-    return DEFAULT_INSTANCE.JO();
+  public static com.google.protobuf.Parser<KeyValue> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.JR();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
-      ek.k_2.a_2<KeyValue, Builder>
+      com.google.protobuf.GeneratedMessageLite.Builder<KeyValue, Builder>
       implements KeyValueOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -252,17 +252,17 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
      * <code>string key = 1;</code>
      */
     public Builder setKey(String value) {
-      JV();
-      ((KeyValue) bbs).setKey(value);
+      copyOnWrite();
+      ((KeyValue) instance).setKey(value);
       return this;
     }
 
     /**
      * <code>bytes value = 2;</code>
      */
-    public Builder setValue(ek.e_2 value) {
-      JV();
-      ((KeyValue) bbs).setValue(value);
+    public Builder setValue(com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      ((KeyValue) instance).setValue(value);
       return this;
     }
 
@@ -270,8 +270,8 @@ public final class KeyValue extends ek.k_2<KeyValue, KeyValue.Builder> implement
      * <code>Prefix prefix = 3;</code>
      */
     public Builder setPrefix(Prefix value) {
-      JV();
-      ((KeyValue) bbs).setPrefix(value);
+      copyOnWrite();
+      ((KeyValue) instance).setPrefix(value);
       return this;
     }
 

@@ -6,33 +6,33 @@ import java.io.IOException;
  * A version number plus a byte-string value. Field 2 is unused, and the value is carried as field
  * 3.
  */
-public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implements KeyValueOrBuilder {
-    private static volatile ek.s_2<KeyValue2> PARSER;
+public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<KeyValue2, KeyValue2.Builder> implements KeyValueOrBuilder {
+    private static volatile com.google.protobuf.Parser<KeyValue2> PARSER;
     private static final KeyValue2 DEFAULT_INSTANCE;
     private int version_;
-    private ek.e_2 value_;
+    private com.google.protobuf.ByteString value_;
 
     /**
      * value_ starts as the shared empty byte string, so getValue never returns null.
      */
     private KeyValue2() {
-        this.value_ = ek.e_2.baL;
+        this.value_ = com.google.protobuf.ByteString.EMPTY;
     }
 
-    public static final class Builder extends ek.k_2.a_2<KeyValue2, Builder> implements KeyValueOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeyValue2, Builder> implements KeyValueOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
         public Builder setVersion(int value) {
-            JV();
-            ((KeyValue2) this.bbs).setVersion(value);
+            copyOnWrite();
+            ((KeyValue2) this.instance).setVersion(value);
             return this;
         }
 
-        public Builder setValue(ek.e_2 value) {
-            JV();
-            ((KeyValue2) this.bbs).setValue(value);
+        public Builder setValue(com.google.protobuf.ByteString value) {
+            copyOnWrite();
+            ((KeyValue2) this.instance).setValue(value);
             return this;
         }
     }
@@ -45,14 +45,14 @@ public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implem
         this.version_ = value;
     }
 
-    public ek.e_2 getValue() {
+    public com.google.protobuf.ByteString getValue() {
         return this.value_;
     }
 
     /**
      * Null is refused. An empty value stands for "nothing" and is left off the wire.
      */
-    private void setValue(ek.e_2 value) {
+    private void setValue(com.google.protobuf.ByteString value) {
         if (value != null) {
             this.value_ = value;
             return;
@@ -60,15 +60,15 @@ public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implem
         throw new NullPointerException();
     }
 
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.version_;
         if (i != 0) {
-            output.G(1, i);
+            output.writeInt32(1, i);
         }
         // An empty value and a zero version are not written. getSerializedSize repeats both tests
         // and must keep matching them.
         if (!this.value_.isEmpty()) {
-            output.a(3, this.value_);
+            output.writeBytes(3, this.value_);
         }
     }
 
@@ -80,25 +80,25 @@ public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implem
         size = 0;
         int i = this.version_;
         if (i != 0) {
-            size = 0 + ek.g_2.I(1, i);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
         }
         if (!this.value_.isEmpty()) {
-            size += ek.g_2.b(3, this.value_);
+            size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, this.value_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static KeyValue2 parseFrom(ek.e_2 data) throws ek.m_2 {
-        return (KeyValue2) ek.k_2.a(DEFAULT_INSTANCE, data);
+    public static KeyValue2 parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (KeyValue2) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.JR();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     // Handles the lite runtime's per-message operations.
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         KeyValue2 other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -110,42 +110,42 @@ public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implem
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (KeyValue2) arg1;
                 boolean z = this.version_ != 0;
                 int i = this.version_;
                 boolean z2 = other.version_ != 0;
-                this.version_ = visitor.a(z, i, z2, other.version_);
+                this.version_ = visitor.visitInt(z, i, z2, other.version_);
                 // Presence is judged by reference comparison with the shared empty constant, not
                 // by content.
-                z2 = this.value_ != ek.e_2.baL;
-                ek.e_2 current = this.value_;
-                boolean z3 = other.value_ != ek.e_2.baL;
-                this.value_ = visitor.a(z2, current, z3, other.value_);
+                z2 = this.value_ != com.google.protobuf.ByteString.EMPTY;
+                com.google.protobuf.ByteString current = this.value_;
+                boolean z3 = other.value_ != com.google.protobuf.ByteString.EMPTY;
+                this.value_ = visitor.visitByteString(z2, current, z3, other.value_);
                 return this;
             case MERGE_FROM_STREAM:
                 boolean done = false;
-                ek.f_2 input = (ek.f_2) arg0;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // 8 is field 1 varint. 26 is field 3 length-delimited, (3 << 3) | 2.
                             // For both fields the last occurrence wins.
                             if (tag == 8) {
-                                this.version_ = input.Js();
+                                this.version_ = input.readInt32();
                             } else if (tag == 26) {
-                                this.value_ = input.Jr();
-                            } else if (!input.dW(tag)) {
+                                this.value_ = input.readBytes();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Reached by falling through after the parse loop.
@@ -155,7 +155,7 @@ public final class KeyValue2 extends ek.k_2<KeyValue2, KeyValue2.Builder> implem
                 if (PARSER == null) {
                     synchronized (KeyValue2.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -4,5 +4,5 @@ package app.protocol;
  * Read-side interface shared by KeyValue and its Builder.
  */
 public interface KeyValueOrBuilder extends
-    ek.q_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * Message with a single string field, text (field 1).
  */
-public final class Label extends ek.k_2<Label, Label.LabelBuilder> implements LabelOrBuilder {
+public final class Label extends com.google.protobuf.GeneratedMessageLite<Label, Label.LabelBuilder> implements LabelOrBuilder {
     private static final Label DEFAULT_INSTANCE = new Label();
-    private static volatile ek.s_2<Label> PARSER;
+    private static volatile com.google.protobuf.Parser<Label> PARSER;
     /**
      * Never null. The empty string is the unset value and is not serialized.
      */
     private String text = "";
 
-    public static final class LabelBuilder extends ek.k_2.a_2<Label, LabelBuilder> implements LabelOrBuilder {
+    public static final class LabelBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Label, LabelBuilder> implements LabelOrBuilder {
         private LabelBuilder() {
             super(Label.DEFAULT_INSTANCE);
         }
@@ -26,15 +26,15 @@ public final class Label extends ek.k_2<Label, Label.LabelBuilder> implements La
         return this.text;
     }
 
-    @Override // ek.q_2
-    public void a(ek.g_2 output) throws IOException {
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty text writes nothing, so a default Label serializes to zero bytes.
         if (!this.text.isEmpty()) {
-            output.e(1, getText());
+            output.writeString(1, getText());
         }
     }
 
-    @Override // ek.q_2
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     public int getSerializedSize() {
         // The size is cached after the first call. The value -1 means not yet computed.
         int size = this.memoizedSerializedSize;
@@ -43,18 +43,18 @@ public final class Label extends ek.k_2<Label, Label.LabelBuilder> implements La
         }
         int size2 = 0;
         if (!this.text.isEmpty()) {
-            size2 = 0 + ek.g_2.f(1, getText());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getText());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static Label parseFrom(ek.e_2 data) throws ek.m_2 {
-        return ek.k_2.a(DEFAULT_INSTANCE, data);
+    public static Label parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    @Override // ek.k_2
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Label();
@@ -66,32 +66,32 @@ public final class Label extends ek.k_2<Label, Label.LabelBuilder> implements La
                 return new LabelBuilder();
             case VISIT:
                 // In a merge, the other text replaces this one only when it is non-empty.
-                this.text = ((ek.k_2.j_2) arg0).a(!this.text.isEmpty(), this.text, !((Label) arg1).text.isEmpty(), ((Label) arg1).text);
-                ek.k_2.h_2 visitorInstance = ek.k_2.h_2.bbz;
+                this.text = ((com.google.protobuf.GeneratedMessageLite.Visitor) arg0).visitString(!this.text.isEmpty(), this.text, !((Label) arg1).text.isEmpty(), ((Label) arg1).text);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1, length-delimited. Any other tag is skipped.
                             if (tag != 10) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.text = input.Jq();
+                                this.text = input.readStringRequireUtf8();
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ek.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -103,7 +103,7 @@ public final class Label extends ek.k_2<Label, Label.LabelBuilder> implements La
                 if (PARSER == null) {
                     synchronized (Label.class) {
                         if (PARSER == null) {
-                            PARSER = new ek.k_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -117,8 +117,8 @@ public final class Label extends ek.k_2<Label, Label.LabelBuilder> implements La
         return DEFAULT_INSTANCE;
     }
 
-    public static ek.s_2<Label> parser() {
-        return DEFAULT_INSTANCE.JO();
+    public static com.google.protobuf.Parser<Label> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {

@@ -3,5 +3,5 @@ package app.protocol;
 /**
  * Read-only view shared by Label and its builder.
  */
-public interface LabelOrBuilder extends ek.q_2 {
+public interface LabelOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

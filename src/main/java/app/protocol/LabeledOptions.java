@@ -6,14 +6,14 @@ import java.io.IOException;
  * A message with a string label in field 1 and a KeyValue in field 2. Unset fields are left off
  * the wire, so an all-default instance encodes to zero bytes.
  */
-public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.Builder>
+public final class LabeledOptions extends com.google.protobuf.GeneratedMessageLite<LabeledOptions, LabeledOptions.Builder>
         implements LabeledOptionsOrBuilder {
     private static final LabeledOptions defaultInstance = new LabeledOptions();
     /**
      * Volatile so that the double-checked creation in GET_PARSER publishes a fully built parser to
      * other threads.
      */
-    private static volatile ek.s_2<LabeledOptions> parserCache;
+    private static volatile com.google.protobuf.Parser<LabeledOptions> parserCache;
     private KeyValue options_;
     private String label_ = "";
 
@@ -30,8 +30,8 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
         return defaultInstance;
     }
 
-    public static ek.s_2<LabeledOptions> parser() {
-        return defaultInstance.JO();
+    public static com.google.protobuf.Parser<LabeledOptions> parser() {
+        return defaultInstance.getParserForType();
     }
 
     public String getLabel() {
@@ -47,13 +47,13 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
     }
 
     @Override
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty label is not written, so "" and an unset label encode the same.
         if (!this.label_.isEmpty()) {
-            output.e(1, this.label_);
+            output.writeString(1, this.label_);
         }
         if (this.options_ != null) {
-            output.a(2, this.options_);
+            output.writeMessage(2, this.options_);
         }
     }
 
@@ -68,22 +68,22 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
         }
         size = 0;
         if (!this.label_.isEmpty()) {
-            size = 0 + ek.g_2.f(1, this.getLabel());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getLabel());
         }
         result = size;
         if (this.options_ != null) {
-            result = size + ek.g_2.b(2, this.getOptions());
+            result = size + com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.getOptions());
         }
         this.memoizedSerializedSize = result;
         return result;
     }
 
-    public static LabeledOptions parseFrom(ek.e_2 data) throws ek.m_2 {
-        return ek.k_2.a(defaultInstance, data);
+    public static LabeledOptions parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
     @Override
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             default: {
                 throw new UnsupportedOperationException();
@@ -94,7 +94,7 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
                         // Checked again under the lock so two racing threads do not both build a
                         // parser.
                         if (parserCache == null) {
-                            parserCache = new ek.k_2.b_2<LabeledOptions>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<LabeledOptions>(defaultInstance);
                         }
                     }
                 }
@@ -104,20 +104,20 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
                 return defaultInstance;
             }
             case MERGE_FROM_STREAM: {
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 10 is the label (field 1), tag 18 the options message (field 2).
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                             continue;
                         }
                         if (tag != 10) {
                             if (tag != 18) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;
@@ -127,25 +127,25 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
                             // is read.
                             KeyValue.Builder optionsBuilder = null;
                             if (this.options_ != null) {
-                                optionsBuilder = this.options_.JR();
+                                optionsBuilder = this.options_.toBuilder();
                             }
-                            this.options_ = input.a(KeyValue.parser(), extensionRegistry);
+                            this.options_ = input.readMessage(KeyValue.parser(), extensionRegistry);
                             if (optionsBuilder != null) {
-                                optionsBuilder.c(this.options_);
-                                this.options_ = (KeyValue) optionsBuilder.JX();
+                                optionsBuilder.mergeFrom(this.options_);
+                                this.options_ = (KeyValue) optionsBuilder.buildPartial();
                             }
                             continue;
                         }
                         // A later tag 10 overwrites an earlier label.
-                        this.label_ = input.Jq();
+                        this.label_ = input.readStringRequireUtf8();
                     }
-                    catch (ek.m_2 e) {
+                    catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // Parse errors leave as unchecked exceptions. IO errors are first wrapped
                         // in the parse exception type.
-                        throw new RuntimeException(e.r(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e) {
-                        throw new RuntimeException(new ek.m_2(e.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -154,12 +154,12 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
                 return new Builder();
             }
             case VISIT: {
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 LabeledOptions other = (LabeledOptions) arg1;
                 // A label counts as present only when it is non-empty, the same test the writer
                 // uses.
-                this.label_ = visitor.a(!this.label_.isEmpty(), this.label_, !other.label_.isEmpty(), other.label_);
-                this.options_ = visitor.a(this.options_, other.options_);
+                this.label_ = visitor.visitString(!this.label_.isEmpty(), this.label_, !other.label_.isEmpty(), other.label_);
+                this.options_ = visitor.visitMessage(this.options_, other.options_);
                 return this;
             }
             case IS_INITIALIZED: {
@@ -174,7 +174,7 @@ public final class LabeledOptions extends ek.k_2<LabeledOptions, LabeledOptions.
     }
 
     public static final class Builder
-            extends ek.k_2.a_2<LabeledOptions, Builder>
+            extends com.google.protobuf.GeneratedMessageLite.Builder<LabeledOptions, Builder>
             implements LabeledOptionsOrBuilder {
         private Builder() {
             super(defaultInstance);

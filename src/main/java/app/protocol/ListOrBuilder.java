@@ -3,5 +3,5 @@ package app.protocol;
 /**
  * Read-only view shared by EntryList and its builder.
  */
-public interface ListOrBuilder extends ek.q_2 {
+public interface ListOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -17,10 +17,6 @@ public enum Prefix {
         return value;
     }
 
-    public int FT() {
-        return value;
-    }
-
     /** Null for a number with no constant. */
     public static Prefix forNumber(int value) {
         return value == 0 ? UNKNOWN_PREFIX : null;

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three strings, an int32 count and a bool flag; zero, false and empty mean unset,
  * and unset fields are never written.
  */
-public final class Record extends ek.k_2<Record, Record.Builder> implements RecordOrBuilder {
+public final class Record extends com.google.protobuf.GeneratedMessageLite<Record, Record.Builder> implements RecordOrBuilder {
   private Record() {
     // The strings start empty rather than null, which the isEmpty checks below depend on.
     title_ = "";
@@ -103,25 +103,25 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
   }
 
   @Override
-  public void a(ek.g_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields are written in field-number order, and only when they differ from their default.
     if (!title_.isEmpty()) {
-      output.e(1, getTitle());
+      output.writeString(1, getTitle());
     }
     if (!label_.isEmpty()) {
-      output.e(2, getLabel());
+      output.writeString(2, getLabel());
     }
     // A count of 0 is not written, so 0 cannot be told apart from "never set".
     if (count_ != 0) {
-      output.G(3, count_);
+      output.writeInt32(3, count_);
     }
     // A false flag is omitted, so the reader falls back to its default of false.
     if (enabled_ != false) {
-      output.h(4, enabled_);
+      output.writeBool(4, enabled_);
     }
     if (!note_.isEmpty()) {
-      output.e(5, getNote());
+      output.writeString(5, getNote());
     }
   }
 
@@ -134,38 +134,38 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
     size = 0;
     // These conditions mirror the write method exactly, and both must change together.
     if (!title_.isEmpty()) {
-      size += ek.g_2
-        .f(1, getTitle());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getTitle());
     }
     if (!label_.isEmpty()) {
-      size += ek.g_2
-        .f(2, getLabel());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getLabel());
     }
     if (count_ != 0) {
-      size += ek.g_2
-        .I(3, count_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(3, count_);
     }
     if (enabled_ != false) {
-      size += ek.g_2
-        .i(4, enabled_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBoolSize(4, enabled_);
     }
     if (!note_.isEmpty()) {
-      size += ek.g_2
-        .f(5, getNote());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(5, getNote());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static ek.s_2<Record> parser() {
-    return DEFAULT_INSTANCE.JO();
+  public static com.google.protobuf.Parser<Record> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.JR();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
-      ek.k_2.a_2<Record, Builder>
+      com.google.protobuf.GeneratedMessageLite.Builder<Record, Builder>
       implements RecordOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -176,8 +176,8 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
      * <code>string title = 1;</code>
      */
     public Builder setTitle(String value) {
-      JV();
-      ((Record) bbs).setTitle(value);
+      copyOnWrite();
+      ((Record) instance).setTitle(value);
       return this;
     }
 
@@ -185,8 +185,8 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
      * <code>string label = 2;</code>
      */
     public Builder setLabel(String value) {
-      JV();
-      ((Record) bbs).setLabel(value);
+      copyOnWrite();
+      ((Record) instance).setLabel(value);
       return this;
     }
 
@@ -194,8 +194,8 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
      * <code>int32 count = 3;</code>
      */
     public Builder setCount(int value) {
-      JV();
-      ((Record) bbs).setCount(value);
+      copyOnWrite();
+      ((Record) instance).setCount(value);
       return this;
     }
 
@@ -203,8 +203,8 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
      * <code>bool enabled = 4;</code>
      */
     public Builder setEnabled(boolean value) {
-      JV();
-      ((Record) bbs).setEnabled(value);
+      copyOnWrite();
+      ((Record) instance).setEnabled(value);
       return this;
     }
 
@@ -212,8 +212,8 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
      * <code>string note = 5;</code>
      */
     public Builder setNote(String value) {
-      JV();
-      ((Record) bbs).setNote(value);
+      copyOnWrite();
+      ((Record) instance).setNote(value);
       return this;
     }
 
@@ -221,8 +221,8 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
 
   // Handles the lifecycle operations requested by the base message class.
   @Override
-  protected final Object a(
-      ek.k_2.i_2 method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -238,80 +238,80 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
         return new Builder();
       }
       case VISIT: {
-        ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         Record other = (Record) arg1;
-        title_ = visitor.a(!title_.isEmpty(), title_,
+        title_ = visitor.visitString(!title_.isEmpty(), title_,
             !other.title_.isEmpty(), other.title_);
-        label_ = visitor.a(!label_.isEmpty(), label_,
+        label_ = visitor.visitString(!label_.isEmpty(), label_,
             !other.label_.isEmpty(), other.label_);
         // During a merge a non-zero count from the other message replaces this one, while a zero
         // never overwrites.
-        count_ = visitor.a(count_ != 0, count_,
+        count_ = visitor.visitInt(count_ != 0, count_,
             other.count_ != 0, other.count_);
         // A true flag from the other message wins; false is treated as unset and never clears this
         // one.
-        enabled_ = visitor.a(enabled_ != false, enabled_,
+        enabled_ = visitor.visitBoolean(enabled_ != false, enabled_,
             other.enabled_ != false, other.enabled_);
-        note_ = visitor.a(!note_.isEmpty(), note_,
+        note_ = visitor.visitString(!note_.isEmpty(), note_,
             !other.note_.isEmpty(), other.note_);
-        ek.k_2.h_2 unused = ek.k_2.h_2.bbz;
+        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor unused = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ek.f_2 input = (ek.f_2) arg0;
-        ek.i_2 extensionRegistry = (ek.i_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tags: 10, 18 and 42 are the string fields 1, 2 and 5; 24 and 32 are varint fields 3
             // and 4.
-            int tag = input.Jn();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                String s = input.Jq();
+                String s = input.readStringRequireUtf8();
 
                 title_ = s;
                 break;
               }
               case 18: {
-                String s = input.Jq();
+                String s = input.readStringRequireUtf8();
 
                 label_ = s;
                 break;
               }
               case 24: {
 
-                count_ = input.Js();
+                count_ = input.readInt32();
                 break;
               }
               case 32: {
 
-                enabled_ = input.Jp();
+                enabled_ = input.readBool();
                 break;
               }
               case 42: {
-                String s = input.Jq();
+                String s = input.readStringRequireUtf8();
 
                 note_ = s;
                 break;
               }
               default: {
                 // Unknown tags are skipped; reading stops when the skip call returns false.
-                if (!input.dW(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (ek.m_2 e) {
-            throw new RuntimeException(e.r(this));
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new ek.m_2(
-                    e.getMessage()).r(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -322,7 +322,7 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (Record.class) {
             if (PARSER == null) {
-              PARSER = new ek.k_2.b_2<Record>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<Record>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -341,6 +341,6 @@ public final class Record extends ek.k_2<Record, Record.Builder> implements Reco
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  private static volatile ek.s_2<Record> PARSER;
+  private static volatile com.google.protobuf.Parser<Record> PARSER;
 
 }

@@ -4,5 +4,5 @@ package app.protocol;
  * Read-side interface shared by Record and its Builder.
  */
 public interface RecordOrBuilder extends
-    ek.q_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -3,5 +3,5 @@ package app.protocol;
 /**
  * Read-only view of a message, with no added members.
  */
-public interface ReservedOrBuilder extends ek.q_2 {
+public interface ReservedOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -5,10 +5,10 @@ import java.io.IOException;
 /**
  * A message with a HashConfig in field 1 and an int key size in field 2.
  */
-public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
+public final class SizedConfig extends com.google.protobuf.GeneratedMessageLite<SizedConfig, SizedConfig.Builder>
         implements SizedConfigOrBuilder {
     private static final SizedConfig defaultInstance = new SizedConfig();
-    private static volatile ek.s_2<SizedConfig> parserCache;
+    private static volatile com.google.protobuf.Parser<SizedConfig> parserCache;
     private HashConfig config_;
     private int keySize_;
 
@@ -32,15 +32,15 @@ public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
     }
 
     @Override
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int keySize;
         // Config is written before key size, in field-number order. The size sum adds them in the
         // same order.
         if (this.config_ != null) {
-            output.a(1, this.getConfig());
+            output.writeMessage(1, this.getConfig());
         }
         if ((keySize = this.keySize_) != 0) {
-            output.G(2, keySize);
+            output.writeInt32(2, keySize);
         }
     }
 
@@ -53,23 +53,23 @@ public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
         }
         size = 0;
         if (this.config_ != null) {
-            size = 0 + ek.g_2.b(1, this.getConfig());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getConfig());
         }
         result = size;
         int keySize = this.keySize_;
         if (keySize != 0) {
-            result = size + ek.g_2.I(2, keySize);
+            result = size + com.google.protobuf.CodedOutputStream.computeInt32Size(2, keySize);
         }
         this.memoizedSerializedSize = result;
         return result;
     }
 
-    public static SizedConfig parseFrom(ek.e_2 data) throws ek.m_2 {
-        return ek.k_2.a(defaultInstance, data);
+    public static SizedConfig parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
     @Override
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             default: {
                 throw new UnsupportedOperationException();
@@ -78,7 +78,7 @@ public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
                 if (parserCache == null) {
                     synchronized (SizedConfig.class) {
                         if (parserCache == null) {
-                            parserCache = new ek.k_2.b_2<SizedConfig>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<SizedConfig>(defaultInstance);
                         }
                     }
                 }
@@ -88,45 +88,45 @@ public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
                 return defaultInstance;
             }
             case MERGE_FROM_STREAM: {
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 10 is the config message, tag 16 the key size.
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                             continue;
                         }
                         if (tag != 10) {
                             if (tag != 16) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;
                             }
                             // A later tag 16 overwrites an earlier key size.
-                            this.keySize_ = input.Js();
+                            this.keySize_ = input.readInt32();
                             continue;
                         }
                         // Here tag 10 is the config message, not a string. A second occurrence
                         // merges into the first under the protobuf wire rules.
                         HashConfig.Builder configBuilder = null;
                         if (this.config_ != null) {
-                            configBuilder = this.config_.JR();
+                            configBuilder = this.config_.toBuilder();
                         }
-                        this.config_ = input.a(HashConfig.parser(), extensionRegistry);
+                        this.config_ = input.readMessage(HashConfig.parser(), extensionRegistry);
                         if (configBuilder != null) {
-                            configBuilder.c(this.config_);
-                            this.config_ = (HashConfig) configBuilder.JX();
+                            configBuilder.mergeFrom(this.config_);
+                            this.config_ = (HashConfig) configBuilder.buildPartial();
                         }
                     }
-                    catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e) {
-                        throw new RuntimeException(new ek.m_2(e.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -135,11 +135,11 @@ public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
                 return new Builder();
             }
             case VISIT: {
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 SizedConfig other = (SizedConfig) arg1;
-                this.config_ = visitor.a(this.config_, other.config_);
+                this.config_ = visitor.visitMessage(this.config_, other.config_);
                 // The key size counts as present only when non-zero.
-                this.keySize_ = visitor.a(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
+                this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
                 return this;
             }
             case IS_INITIALIZED: {
@@ -154,7 +154,7 @@ public final class SizedConfig extends ek.k_2<SizedConfig, SizedConfig.Builder>
     }
 
     public static final class Builder
-            extends ek.k_2.a_2<SizedConfig, Builder>
+            extends com.google.protobuf.GeneratedMessageLite.Builder<SizedConfig, Builder>
             implements SizedConfigOrBuilder {
         private Builder() {
             super(defaultInstance);

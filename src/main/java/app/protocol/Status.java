@@ -17,10 +17,6 @@ public enum Status {
         return value;
     }
 
-    public int FT() {
-        return value;
-    }
-
     /** Null for a number with no constant. */
     public static Status forNumber(int value) {
         return value == 0 ? UNKNOWN_STATUS : null;

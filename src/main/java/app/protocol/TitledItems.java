@@ -7,12 +7,12 @@ import java.util.List;
  * A message with a string title in field 1 and a repeated Record in field 2, with one tag-18 entry
  * per item.
  */
-public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
+public final class TitledItems extends com.google.protobuf.GeneratedMessageLite<TitledItems, TitledItems.Builder>
         implements TitledItemsOrBuilder {
     private static final TitledItems defaultInstance = new TitledItems();
-    private static volatile ek.s_2<TitledItems> parserCache;
+    private static volatile com.google.protobuf.Parser<TitledItems> parserCache;
     private int bitField0_;
-    private ek.l_2.c_2<Record> items_;
+    private com.google.protobuf.Internal.ProtobufList<Record> items_;
     private String title_ = "";
 
     static {
@@ -21,7 +21,7 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
 
     private TitledItems() {
         // The list is set here, so getItems never returns null, even on the default instance.
-        this.items_ = TitledItems.JS();
+        this.items_ = TitledItems.emptyProtobufList();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.JR();
+        return defaultInstance.toBuilder();
     }
 
     /**
@@ -53,15 +53,15 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
     }
 
     @Override
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i;
         if (!this.title_.isEmpty()) {
-            output.e(1, this.getTitle());
+            output.writeString(1, this.getTitle());
         }
         // Items are written in list order, each as a separate field-2 entry. An empty list writes
         // nothing.
         for (i = 0; i < this.items_.size(); ++i) {
-            output.a(2, this.items_.get(i));
+            output.writeMessage(2, this.items_.get(i));
         }
     }
 
@@ -74,12 +74,12 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
         }
         size = 0;
         if (!this.title_.isEmpty()) {
-            size = 0 + ek.g_2.f(1, this.getTitle());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getTitle());
         }
         for (i = 0; i < this.items_.size(); ++i) {
             // Adds one field-2 entry per item, mirroring the write loop. The two must stay in step
             // or the cached size will be wrong.
-            size += ek.g_2.b(2, this.items_.get(i));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.items_.get(i));
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -87,8 +87,8 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
 
     private void ensureItemsIsMutable() {
         // The parse loop repeats this check inline, so both places must change together.
-        if (!this.items_.Je()) {
-            this.items_ = ek.k_2.a(this.items_);
+        if (!this.items_.isModifiable()) {
+            this.items_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.items_);
         }
     }
 
@@ -101,7 +101,7 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
     }
 
     @Override
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             default: {
                 throw new UnsupportedOperationException();
@@ -110,7 +110,7 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
                 if (parserCache == null) {
                     synchronized (TitledItems.class) {
                         if (parserCache == null) {
-                            parserCache = new ek.k_2.b_2<TitledItems>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<TitledItems>(defaultInstance);
                         }
                     }
                 }
@@ -120,40 +120,40 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
                 return defaultInstance;
             }
             case MERGE_FROM_STREAM: {
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 10 is the title (field 1), tag 18 one repeated item (field 2).
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                             continue;
                         }
                         if (tag != 10) {
                             if (tag != 18) {
-                                if (!input.dW(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;
                             }
-                            if (!this.items_.Je()) {
-                                this.items_ = ek.k_2.a(this.items_);
+                            if (!this.items_.isModifiable()) {
+                                this.items_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.items_);
                             }
                             // Each tag-18 occurrence appends one Record, so repeated entries
                             // accumulate rather than replace.
-                            this.items_.add(input.a(Record.parser(), extensionRegistry));
+                            this.items_.add(input.readMessage(Record.parser(), extensionRegistry));
                             continue;
                         }
                         // A later tag 10 overwrites an earlier title.
-                        this.title_ = input.Jq();
+                        this.title_ = input.readStringRequireUtf8();
                     }
-                    catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e) {
-                        throw new RuntimeException(new ek.m_2(e.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -162,11 +162,11 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
                 return new Builder();
             }
             case VISIT: {
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 TitledItems other = (TitledItems) arg1;
-                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
-                this.items_ = visitor.a(this.items_, other.items_);
-                if (visitor == ek.k_2.h_2.bbz) {
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
+                this.items_ = visitor.visitList(this.items_, other.items_);
+                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -185,24 +185,24 @@ public final class TitledItems extends ek.k_2<TitledItems, TitledItems.Builder>
     }
 
     public static final class Builder
-            extends ek.k_2.a_2<TitledItems, Builder>
+            extends com.google.protobuf.GeneratedMessageLite.Builder<TitledItems, Builder>
             implements TitledItemsOrBuilder {
         private Builder() {
             super(defaultInstance);
         }
 
         /**
-         * Builder setters call JV() before reaching bbs; new setters should keep that order.
+         * Builder setters call copyOnWrite() before reaching instance; new setters should keep that order.
          */
         public Builder setTitle(String value) {
-            this.JV();
-            ((TitledItems)this.bbs).setTitle(value);
+            this.copyOnWrite();
+            ((TitledItems)this.instance).setTitle(value);
             return this;
         }
 
         public Builder addItems(Record record) {
-            this.JV();
-            ((TitledItems)this.bbs).addItems(record);
+            this.copyOnWrite();
+            ((TitledItems)this.instance).addItems(record);
             return this;
         }
     }

@@ -6,16 +6,16 @@ import java.io.IOException;
  * A message with an int version in field 1, a HashConfig in field 2 and raw payload bytes in field
  * 3.
  */
-public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConfig.Builder>
+public final class VersionedConfig extends com.google.protobuf.GeneratedMessageLite<VersionedConfig, VersionedConfig.Builder>
         implements VersionedConfigOrBuilder {
     private static final VersionedConfig defaultInstance = new VersionedConfig();
-    private static volatile ek.s_2<VersionedConfig> parserCache;
+    private static volatile com.google.protobuf.Parser<VersionedConfig> parserCache;
     private HashConfig config_;
     /**
-     * Starts as ek.e_2.baL. VISIT tests payload presence by identity with this value, not by
+     * Starts as com.google.protobuf.ByteString.EMPTY. VISIT tests payload presence by identity with this value, not by
      * emptiness.
      */
-    private ek.e_2 payload_ = ek.e_2.baL;
+    private com.google.protobuf.ByteString payload_ = com.google.protobuf.ByteString.EMPTY;
     private int version_;
 
     static {
@@ -36,7 +36,7 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
         throw new NullPointerException();
     }
 
-    private void setPayload(ek.e_2 payload) {
+    private void setPayload(com.google.protobuf.ByteString payload) {
         if (payload != null) {
             this.payload_ = payload;
             return;
@@ -53,23 +53,23 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.JR();
+        return defaultInstance.toBuilder();
     }
 
     @Override
-    public void a(ek.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields go out in ascending field-number order. getSerializedSize must test the same
         // conditions in the same way.
         int version = this.version_;
         if (version != 0) {
-            output.G(1, version);
+            output.writeInt32(1, version);
         }
         if (this.config_ != null) {
-            output.a(2, this.getConfig());
+            output.writeMessage(2, this.getConfig());
         }
         // Empty payload bytes are skipped, like a zero version.
         if (!this.payload_.isEmpty()) {
-            output.a(3, this.payload_);
+            output.writeBytes(3, this.payload_);
         }
     }
 
@@ -82,20 +82,20 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
         int result = 0;
         int version = this.version_;
         if (version != 0) {
-            result = 0 + ek.g_2.I(1, version);
+            result = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, version);
         }
         if (this.config_ != null) {
-            result += ek.g_2.b(2, this.getConfig());
+            result += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.getConfig());
         }
         if (!this.payload_.isEmpty()) {
-            result += ek.g_2.b(3, this.payload_);
+            result += com.google.protobuf.CodedOutputStream.computeBytesSize(3, this.payload_);
         }
         this.memoizedSerializedSize = result;
         return result;
     }
 
-    public static VersionedConfig parseFrom(ek.e_2 data) throws ek.m_2 {
-        return ek.k_2.a(defaultInstance, data);
+    public static VersionedConfig parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
     public int getVersion() {
@@ -110,12 +110,12 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
         return hashConfig == null ? HashConfig.getDefaultInstance() : hashConfig;
     }
 
-    public ek.e_2 getPayload() {
+    public com.google.protobuf.ByteString getPayload() {
         return this.payload_;
     }
 
     @Override
-    protected final Object a(ek.k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             default: {
                 throw new UnsupportedOperationException();
@@ -124,7 +124,7 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
                 if (parserCache == null) {
                     synchronized (VersionedConfig.class) {
                         if (parserCache == null) {
-                            parserCache = new ek.k_2.b_2<VersionedConfig>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<VersionedConfig>(defaultInstance);
                         }
                     }
                 }
@@ -134,13 +134,13 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
                 return defaultInstance;
             }
             case MERGE_FROM_STREAM: {
-                ek.f_2 input = (ek.f_2) arg0;
-                ek.i_2 extensionRegistry = (ek.i_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 8 is the version, 18 the config message, 26 the payload bytes.
                 while (!done) {
                     try {
-                        int tag = input.Jn();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                             continue;
@@ -148,37 +148,37 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
                         if (tag != 8) {
                             if (tag != 18) {
                                 if (tag != 26) {
-                                    if (!input.dW(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     continue;
                                 }
                                 // A repeated tag 26 replaces the earlier bytes; only the message
                                 // field merges.
-                                this.payload_ = input.Jr();
+                                this.payload_ = input.readBytes();
                                 continue;
                             }
                             // Per the protobuf wire rules, a second config message merges into the
                             // first, so the earlier value is captured before reading.
                             HashConfig.Builder configBuilder = null;
                             if (this.config_ != null) {
-                                configBuilder = this.config_.JR();
+                                configBuilder = this.config_.toBuilder();
                             }
-                            this.config_ = input.a(HashConfig.parser(), extensionRegistry);
+                            this.config_ = input.readMessage(HashConfig.parser(), extensionRegistry);
                             if (configBuilder != null) {
-                                configBuilder.c(this.config_);
-                                this.config_ = (HashConfig) configBuilder.JX();
+                                configBuilder.mergeFrom(this.config_);
+                                this.config_ = (HashConfig) configBuilder.buildPartial();
                             }
                             continue;
                         }
                         // A later tag 8 overwrites an earlier version.
-                        this.version_ = input.Js();
+                        this.version_ = input.readInt32();
                     }
-                    catch (ek.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e) {
-                        throw new RuntimeException(new ek.m_2(e.getMessage()).r(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -187,13 +187,13 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
                 return new Builder();
             }
             case VISIT: {
-                ek.k_2.j_2 visitor = (ek.k_2.j_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 VersionedConfig other = (VersionedConfig) arg1;
                 // Presence here means non-zero, matching the writer's skip of 0.
-                this.version_ = visitor.a(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
-                this.config_ = visitor.a(this.config_, other.config_);
-                this.payload_ = visitor.a(this.payload_ != ek.e_2.baL, this.payload_,
-                        other.payload_ != ek.e_2.baL, other.payload_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
+                this.config_ = visitor.visitMessage(this.config_, other.config_);
+                this.payload_ = visitor.visitByteString(this.payload_ != com.google.protobuf.ByteString.EMPTY, this.payload_,
+                        other.payload_ != com.google.protobuf.ByteString.EMPTY, other.payload_);
                 return this;
             }
             case IS_INITIALIZED: {
@@ -208,27 +208,27 @@ public final class VersionedConfig extends ek.k_2<VersionedConfig, VersionedConf
     }
 
     public static final class Builder
-            extends ek.k_2.a_2<VersionedConfig, Builder>
+            extends com.google.protobuf.GeneratedMessageLite.Builder<VersionedConfig, Builder>
             implements VersionedConfigOrBuilder {
         private Builder() {
             super(defaultInstance);
         }
 
         public Builder setConfig(HashConfig hashConfig) {
-            this.JV();
-            ((VersionedConfig)this.bbs).setConfig(hashConfig);
+            this.copyOnWrite();
+            ((VersionedConfig)this.instance).setConfig(hashConfig);
             return this;
         }
 
-        public Builder setPayload(ek.e_2 payload) {
-            this.JV();
-            ((VersionedConfig)this.bbs).setPayload(payload);
+        public Builder setPayload(com.google.protobuf.ByteString payload) {
+            this.copyOnWrite();
+            ((VersionedConfig)this.instance).setPayload(payload);
             return this;
         }
 
         public Builder setVersion(int version) {
-            this.JV();
-            ((VersionedConfig)this.bbs).setVersion(version);
+            this.copyOnWrite();
+            ((VersionedConfig)this.instance).setVersion(version);
             return this;
         }
     }

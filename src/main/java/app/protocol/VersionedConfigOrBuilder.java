@@ -3,5 +3,5 @@ package app.protocol;
 /**
  * Shared type of VersionedConfig and its Builder; declares no members itself.
  */
-public interface VersionedConfigOrBuilder extends ek.q_2 {
+public interface VersionedConfigOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }
