@@ -233,7 +233,7 @@ public class LibraryExamples {
     public void utdidStore() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        com.ta.utdid2.c.a.c_2 store = new com.ta.utdid2.c.a.c_2(app, "example_dir", "example_store", true, false);
+        com.ta.utdid2.c.a.MirroredStore store = new com.ta.utdid2.c.a.MirroredStore(app, "example_dir", "example_store", true, false);
         store.putString("utdid", "device-123");
         System.out.println("commit: " + store.commit() + ", utdid: " + store.getString("utdid"));
         System.out.println("external copy: " + new java.io.File(Environment.getExternalStorageDirectory(), "example_dir/example_store").exists());

@@ -23,7 +23,7 @@ public class UtdidStoreTest {
     public void putCommitGetThroughLocalPrefs() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        c_2 store = new c_2(app, "utdid", "local_store", false, false);
+        MirroredStore store = new MirroredStore(app, "utdid", "local_store", false, false);
         store.putString("id", "abc");
         store.putString("", "ignored");
         store.putString("t", "ignored");
@@ -42,17 +42,17 @@ public class UtdidStoreTest {
     public void externalCopyIsWrittenAndTakenByAnEmptyLocalSide() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        c_2 first = new c_2(app, "utdid", "shared_store", true, false);
+        MirroredStore first = new MirroredStore(app, "utdid", "shared_store", true, false);
         first.putString("id", "device-1");
         assertTrue(first.commit());
         // the next store sees a newer local "t" and copies the local side out
-        new c_2(app, "utdid", "shared_store", true, false);
+        new MirroredStore(app, "utdid", "shared_store", true, false);
         File copy = new File(Environment.getExternalStorageDirectory(), "utdid/shared_store");
         assertTrue(copy.exists());
 
         // the local side is lost; the newer external "t" wins and is copied back
         app.getSharedPreferences("shared_store", Context.MODE_PRIVATE).edit().clear().commit();
-        c_2 third = new c_2(app, "utdid", "shared_store", true, false);
+        MirroredStore third = new MirroredStore(app, "utdid", "shared_store", true, false);
         assertEquals("device-1", third.getString("id"));
         assertEquals("device-1", app.getSharedPreferences("shared_store", Context.MODE_PRIVATE).getString("id", ""));
     }

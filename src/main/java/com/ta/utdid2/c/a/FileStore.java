@@ -12,12 +12,12 @@ import java.util.Map;
  * A key-value store kept in one file, read when it is opened. Values are String, Integer, Long,
  * Float or Boolean, as in SharedPreferences.
  */
-public class b_2 {
+public class FileStore {
     private final File file;
     private final Map<String, Object> values = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    b_2(File file) {
+    FileStore(File file) {
         this.file = file;
         if (file.exists()) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
@@ -43,51 +43,51 @@ public class b_2 {
     }
 
     /** Whether the store's file exists. */
-    public boolean a_6() {
+    public boolean exists() {
         return file.exists();
     }
 
     /** An editor; its changes reach the store and the file on commit. */
-    public a_2 a() {
-        return new a_2();
+    public Editor edit() {
+        return new Editor();
     }
 
-    public class a_2 {
+    public class Editor {
         private final Map<String, Object> changes = new HashMap<>();
         private boolean clear;
 
-        public void a(String key, String value) {
+        public void putString(String key, String value) {
             changes.put(key, value);
         }
 
-        public void a(String key, int value) {
+        public void putInt(String key, int value) {
             changes.put(key, value);
         }
 
-        public void a(String key, long value) {
+        public void putLong(String key, long value) {
             changes.put(key, value);
         }
 
-        public void a(String key, float value) {
+        public void putFloat(String key, float value) {
             changes.put(key, value);
         }
 
-        public void a(String key, boolean value) {
+        public void putBoolean(String key, boolean value) {
             changes.put(key, value);
         }
 
         /** Removes the key on commit. */
-        public void a(String key) {
+        public void remove(String key) {
             changes.put(key, null);
         }
 
         /** Clears the store on commit, before this editor's own changes. */
-        public void b() {
+        public void clear() {
             clear = true;
         }
 
         public boolean commit() {
-            synchronized (b_2.this) {
+            synchronized (FileStore.this) {
                 if (clear) {
                     values.clear();
                     clear = false;

@@ -1,8 +1,8 @@
 package com.ta.utdid2.b.a;
 
-public class i_2 {
+public class StringUtils {
     /** Whether the string is null or empty. */
-    public static boolean a(String str) {
+    public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;
     }
 }
