@@ -50,8 +50,8 @@ import app.protocol.Locator;
 import com.applovin.impl.sdk.k_2;
 import com.appsflyer.events.Events;
 import com.appsflyer.events.ReportSocketTest;
-import com.bytedance.sdk.openadsdk.preload.geckox.i.a_2;
-import com.bytedance.sdk.openadsdk.preload.geckox.i.c_2;
+import com.bytedance.sdk.openadsdk.preload.geckox.i.DefaultNetwork;
+import com.bytedance.sdk.openadsdk.preload.geckox.i.HttpResponse;
 import com.jalvivik.ok.gp.unity.Bridge;
 import com.smaato.sdk.flow.FlowTest;
 import com.unity3d.player.UnityPlayer;
@@ -221,10 +221,10 @@ public class LibraryExamples {
     public void geckoNetwork() throws Exception {
         HttpServer server = echoServer("package contents");
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        c_2 answer = new a_2().a(base + "/check", "{\"channel\":\"main\"}");
-        System.out.println("POST answered " + answer.c + " " + answer.d + ": " + answer.b);
+        HttpResponse answer = new DefaultNetwork().doPost(base + "/check", "{\"channel\":\"main\"}");
+        System.out.println("POST answered " + answer.code + " " + answer.msg + ": " + answer.body);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        new a_2().a(base + "/download", 0, file::write);
+        new DefaultNetwork().downloadFile(base + "/download", 0, file::write);
         System.out.println("downloaded " + file.size() + " bytes");
         server.stop(0);
     }

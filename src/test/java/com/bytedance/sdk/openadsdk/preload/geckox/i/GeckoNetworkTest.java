@@ -51,28 +51,28 @@ public class GeckoNetworkTest {
 
     @Test
     public void postJsonReturnsHeadersBodyAndCode() throws Exception {
-        c_2 ok = new a_2().a(base + "/check", "{\"deployments\":[]}");
-        assertEquals(200, ok.c);
-        assertEquals("{\"deployments\":[]}", ok.b);
-        assertEquals("main", ok.a.get("Etag"));
+        HttpResponse ok = new DefaultNetwork().doPost(base + "/check", "{\"deployments\":[]}");
+        assertEquals(200, ok.code);
+        assertEquals("{\"deployments\":[]}", ok.body);
+        assertEquals("main", ok.headers.get("Etag"));
 
-        c_2 refused = new a_2().a(base + "/check?denied", "{}");
-        assertEquals(403, refused.c);
-        assertNull(refused.b);
+        HttpResponse refused = new DefaultNetwork().doPost(base + "/check?denied", "{}");
+        assertEquals(403, refused.code);
+        assertNull(refused.body);
     }
 
     @Test
     public void downloadWritesServedBytesOrThrowsWithCodeAndUrl() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new a_2().a(base + "/package.zip", 0, out::write);
+        new DefaultNetwork().downloadFile(base + "/package.zip", 0, out::write);
         assertEquals(5000, out.size());
         assertArrayEquals(new byte[] {0, 1, 2}, Arrays.copyOf(out.toByteArray(), 3));
 
         String url = base + "/missing.zip";
         ByteArrayOutputStream page = new ByteArrayOutputStream();
-        assertThrows(RuntimeException.class, () -> new a_2().a(url, 0, page::write));
+        assertThrows(RuntimeException.class, () -> new DefaultNetwork().downloadFile(url, 0, page::write));
         assertEquals(0, page.size());
-        RuntimeException failure = assertThrows(RuntimeException.class, () -> new a_2().a(url, 0, (b, o, l) -> {
+        RuntimeException failure = assertThrows(RuntimeException.class, () -> new DefaultNetwork().downloadFile(url, 0, (b, o, l) -> {
             throw new java.io.IOException("disk full");
         }));
         assertTrue(failure.getMessage(), failure.getMessage().contains("code: 404") && failure.getMessage().contains(url));

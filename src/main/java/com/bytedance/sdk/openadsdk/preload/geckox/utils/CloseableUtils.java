@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.preload.geckox.utils;
 import java.io.Closeable;
 import java.io.IOException;
 
-public class b_2 {
+public class CloseableUtils {
     /** Closes the stream if there is one, ignoring a failure to close. */
-    public static void a(Closeable closeable) {
+    public static void close(Closeable closeable) {
         if (closeable == null) {
             return;
         }

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class a_2 implements b_2 {
+public class DefaultNetwork implements Network {
     // client for JSON requests
-    protected OkHttpClient a;
+    protected OkHttpClient jsonClient;
     // client for file downloads, with longer read/write timeouts
-    protected OkHttpClient b;
+    protected OkHttpClient downloadClient;
 
-    public a_2() {
-        a = new OkHttpClient.Builder()
+    public DefaultNetwork() {
+        jsonClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        b = new OkHttpClient.Builder()
+        downloadClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -33,20 +33,20 @@ public class a_2 implements b_2 {
     }
 
     @Override
-    public c_2 a(String url, String body) throws Exception {
+    public HttpResponse doPost(String url, String body) throws Exception {
         RequestBody content = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
         Request request = new Request.Builder().url(url).post(content).build();
-        Response resp = a.newCall(request).execute();
-        return new c_2(a(resp.headers()), resp.code() == 200 ? resp.body().string() : null, resp.code(), resp.message());
+        Response resp = jsonClient.newCall(request).execute();
+        return new HttpResponse(toMap(resp.headers()), resp.code() == 200 ? resp.body().string() : null, resp.code(), resp.message());
     }
 
     @Override
-    public void a(String url, long offset, com.bytedance.sdk.openadsdk.preload.geckox.buffer.a.b_2 outputStream) throws Exception {
+    public void downloadFile(String url, long offset, com.bytedance.sdk.openadsdk.preload.geckox.buffer.a.DownloadBuffer outputStream) throws Exception {
         int code = 0;
         BufferedInputStream in = null;
         try {
             Request request = new Request.Builder().get().url(url).build();
-            Response resp = b.newCall(request).execute();
+            Response resp = downloadClient.newCall(request).execute();
             code = resp.code();
             in = new BufferedInputStream(resp.body().byteStream());
             // an error page is not the file
@@ -61,11 +61,11 @@ public class a_2 implements b_2 {
         } catch (final Exception e) {
             throw new RuntimeException("downloadFile failed, code: " + code + ", url:" + url + ", caused by:" + e.getMessage(), e);
         } finally {
-            com.bytedance.sdk.openadsdk.preload.geckox.utils.b_2.a(in);
+            com.bytedance.sdk.openadsdk.preload.geckox.utils.CloseableUtils.close(in);
         }
     }
 
-    private Map<String, String> a(Headers headers) {
+    private Map<String, String> toMap(Headers headers) {
         if (headers == null) {
             return null;
         }

@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * Where a download is written.
  */
-public interface b_2 {
+public interface DownloadBuffer {
     void write(byte[] buffer, int offset, int length) throws IOException;
 }
