@@ -57,7 +57,7 @@ public class AdManager {
 	}
 
     public void setupAds(Activity activity, ViewGroup adContainer) {
-        AdManager2.getInstance().setRewardedListener(new AdListener() {
+        MediationAdManager.getInstance().setRewardedListener(new AdListener() {
             @Override
             public void onAdLoaded(String networkName) {}
             @Override
@@ -83,7 +83,7 @@ public class AdManager {
                 UnitySendMessage(strings.StringDecoder.decode(new byte[]{}, ""), networkName);
             }
         });
-        AdManager2.getInstance().setInterstitialListener(new AdListener() {
+        MediationAdManager.getInstance().setInterstitialListener(new AdListener() {
             @Override
             public void onAdLoaded(String networkName) {}
             @Override
@@ -99,7 +99,7 @@ public class AdManager {
                 UnityPlayerActivity.UnitySendMessage(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""));
             }
         });
-        AdManager2.getInstance().setBannerListener(new AdListener() {
+        MediationAdManager.getInstance().setBannerListener(new AdListener() {
             @Override
             public void onAdLoaded(String networkName) {}
             @Override
@@ -138,7 +138,7 @@ public class AdManager {
             }
         });
 
-        AdManager2.getInstance().init(activity, adContainer);
+        MediationAdManager.getInstance().init(activity, adContainer);
     }
 
 	public void markUnityReady() {
@@ -146,28 +146,28 @@ public class AdManager {
 	}
 
 	public boolean hasRewardedVideo(String placement) {
-		return AdManager2.getInstance().hasRewardedVideo(placement);
+		return MediationAdManager.getInstance().hasRewardedVideo(placement);
 	}
 
 	public void showRewardedVideo(String placement) {
 		rewarded = false;
-		AdManager2.getInstance().showRewardedVideo(placement);
+		MediationAdManager.getInstance().showRewardedVideo(placement);
 	}
 
 	public boolean hasInterstitialAd(String placement) {
-		return AdManager2.getInstance().hasInterstitialAd(placement);
+		return MediationAdManager.getInstance().hasInterstitialAd(placement);
 	}
 
 	public void showInterstitialAd(String placement) {
-		AdManager2.getInstance().showInterstitialAd(placement);
+		MediationAdManager.getInstance().showInterstitialAd(placement);
 	}
 
 	public void showBanner() {
-		AdManager2.getInstance().showBannerAd(1);
+		MediationAdManager.getInstance().showBannerAd(1);
 	}
 
 	public void hideBannerAd() {
-		AdManager2.getInstance().hideBannerAd();
+		MediationAdManager.getInstance().hideBannerAd();
 	}
 
 	public void onResume(Activity context) {

@@ -28,7 +28,7 @@ public class SessionTracker {
                     sessionId = UUID.randomUUID().toString();
                     sessionTime = SdkPrefs.nowSeconds();
                     stretchStart = System.currentTimeMillis();
-                    SdkPrefs.putLong2(AppContext.getContext(), SdkPrefs.KEY_SESSION_TIME, sessionTime);
+                    SdkPrefs.putLong(AppContext.getContext(), SdkPrefs.KEY_SESSION_TIME, sessionTime);
                     listener.onKeepAlive();
                 }
                 listener.onActivityStarted(activity);
@@ -51,7 +51,7 @@ public class SessionTracker {
                 listener.onActivityStopped(activity);
                 if (--startedActivities == 0) {
                     long now = System.currentTimeMillis();
-                    SdkPrefs.putLong2(AppContext.getContext(), "KEY_APP_PAUSE_TIME", now);
+                    SdkPrefs.putLong(AppContext.getContext(), "KEY_APP_PAUSE_TIME", now);
                     listener.onGameTime(sessionId, sessionTime, now - stretchStart);
                     listener.onSessionEnd(sessionId, sessionTime, stretchStart, now - stretchStart);
                 }

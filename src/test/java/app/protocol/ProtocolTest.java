@@ -93,10 +93,10 @@ public class ProtocolTest {
 
     @Test
     public void bytesFieldsDefaultsAndMerge() throws Exception {
-        KeyValue2 first = KeyValue2.newBuilder().setVersion(1).setValue(ByteString.copyFrom(new byte[] {5})).build();
-        KeyValue2 parsed = KeyValue2.parseFrom(ByteString.copyFrom(first.toByteArray()));
+        VersionedValue first = VersionedValue.newBuilder().setVersion(1).setValue(ByteString.copyFrom(new byte[] {5})).build();
+        VersionedValue parsed = VersionedValue.parseFrom(ByteString.copyFrom(first.toByteArray()));
         assertArrayEquals(new byte[] {5}, parsed.getValue().toByteArray());
-        KeyValue2 merged = parsed.toBuilder().mergeFrom(KeyValue2.newBuilder().setVersion(2).build()).build();
+        VersionedValue merged = parsed.toBuilder().mergeFrom(VersionedValue.newBuilder().setVersion(2).build()).build();
         assertEquals(2, merged.getVersion());
         assertArrayEquals(new byte[] {5}, merged.getValue().toByteArray());
 

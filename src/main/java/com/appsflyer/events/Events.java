@@ -53,7 +53,7 @@ public class Events {
         }
         //输出一条log，记录当前SDK版本信息
         Log.v(TAG, "init core_version: 2.0.68");
-        SdkPrefs.putLong2(AppContext.getContext(), "KEY_APP_PAUSE_TIME",
+        SdkPrefs.putLong(AppContext.getContext(), "KEY_APP_PAUSE_TIME",
                 System.currentTimeMillis());
         try {
             // 管理app生命周期，统计会话时长
@@ -390,12 +390,12 @@ public class Events {
                 if (adrSring.charAt(adrSring.length() - 1) == '/') {
                     adrSring = adrSring.substring(0, adrSring.length() - 1);
                 }
-                SdkPrefs.putString2(AppContext.getContext(), "KEY_WSS_URL", adrSring);
+                SdkPrefs.putString(AppContext.getContext(), "KEY_WSS_URL", adrSring);
                 adrSring = adrSring.replace("wss:", "https:");
                 LogTools.v(TAG, "onLoginSuccess called buildUrl: " + adrSring);
 
-                SdkPrefs.putString2(AppContext.getContext(), "KEY_UID", uid);
-                SdkPrefs.putString2(AppContext.getContext(), "KEY_URL_PREFIX", adrSring);
+                SdkPrefs.putString(AppContext.getContext(), "KEY_UID", uid);
+                SdkPrefs.putString(AppContext.getContext(), "KEY_URL_PREFIX", adrSring);
                 // Called only after uid and both URLs have been committed.
                 eventReport.reconnect();
             }

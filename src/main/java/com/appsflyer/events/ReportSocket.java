@@ -403,7 +403,7 @@ public class ReportSocket extends WebSocketListener {
 	}
 
 	private String buildReportUrl() {
-		final String wss_url = SdkPrefs.getString2(context, "KEY_WSS_URL", "");
+		final String wss_url = SdkPrefs.getString(context, "KEY_WSS_URL", "");
 		String url = wss_url;
 		String cfc = "";
 		if (!url.contains("/?")) {
@@ -437,7 +437,7 @@ public class ReportSocket extends WebSocketListener {
 	}
 
 	private boolean hasReportUrl() {
-		return !TextUtils.isEmpty(SdkPrefs.getString2(context, "KEY_WSS_URL", ""));
+		return !TextUtils.isEmpty(SdkPrefs.getString(context, "KEY_WSS_URL", ""));
 	}
 
 

@@ -5,6 +5,6 @@ public class SDKUtils {
      * Returns "" when no uid has been stored yet or the context is not set.
      */
     public static String getUid() {
-        return SdkPrefs.getString2(AppContext.getContext(), "KEY_UID", "");
+        return SdkPrefs.getString(AppContext.getContext(), "KEY_UID", "");
     }
 }

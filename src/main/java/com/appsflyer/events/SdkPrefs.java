@@ -33,7 +33,7 @@ public class SdkPrefs {
     /**
      * 保存一个long型值
      */
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (context == null) {
             return;
         }
@@ -43,7 +43,7 @@ public class SdkPrefs {
     /**
      * 读取一个long型值
      */
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         if (context == null) {
             return defValue;
         }
@@ -52,7 +52,7 @@ public class SdkPrefs {
 
     /**
      * 保存一个字符串值。*/
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null) {
             return;
         }
@@ -62,7 +62,7 @@ public class SdkPrefs {
     /**
      * 读取一个字符串值
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -82,7 +82,7 @@ public class SdkPrefs {
      * The session time of the current session in seconds, 0 before any session.
      */
     public static int getSessionTime() {
-        return (int) getLong2(AppContext.getContext(), KEY_SESSION_TIME, 0);
+        return (int) getLong(AppContext.getContext(), KEY_SESSION_TIME, 0);
     }
 
 }

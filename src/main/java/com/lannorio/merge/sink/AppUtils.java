@@ -164,7 +164,7 @@ public class AppUtils {
 
     /** The cfc value of the report URL given at login, "" when none. */
     public static String getCfc() {
-        String url = SdkPrefs.getString2(App.instance, "KEY_WSS_URL", "");
+        String url = SdkPrefs.getString(App.instance, "KEY_WSS_URL", "");
         String cfc = TextUtils.isEmpty(url) ? null : Uri.parse(url).getQueryParameter("cfc");
         return cfc == null ? "" : cfc;
     }

@@ -6,33 +6,33 @@ import java.io.IOException;
  * A version number plus a byte-string value. Field 2 is unused, and the value is carried as field
  * 3.
  */
-public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<KeyValue2, KeyValue2.Builder> implements KeyValueOrBuilder {
-    private static volatile com.google.protobuf.Parser<KeyValue2> PARSER;
-    private static final KeyValue2 DEFAULT_INSTANCE;
+public final class VersionedValue extends com.google.protobuf.GeneratedMessageLite<VersionedValue, VersionedValue.Builder> implements KeyValueOrBuilder {
+    private static volatile com.google.protobuf.Parser<VersionedValue> PARSER;
+    private static final VersionedValue DEFAULT_INSTANCE;
     private int version_;
     private com.google.protobuf.ByteString value_;
 
     /**
      * value_ starts as the shared empty byte string, so getValue never returns null.
      */
-    private KeyValue2() {
+    private VersionedValue() {
         this.value_ = com.google.protobuf.ByteString.EMPTY;
     }
 
-    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeyValue2, Builder> implements KeyValueOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<VersionedValue, Builder> implements KeyValueOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
         public Builder setVersion(int value) {
             copyOnWrite();
-            ((KeyValue2) this.instance).setVersion(value);
+            ((VersionedValue) this.instance).setVersion(value);
             return this;
         }
 
         public Builder setValue(com.google.protobuf.ByteString value) {
             copyOnWrite();
-            ((KeyValue2) this.instance).setValue(value);
+            ((VersionedValue) this.instance).setValue(value);
             return this;
         }
     }
@@ -89,8 +89,8 @@ public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<Ke
         return size;
     }
 
-    public static KeyValue2 parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (KeyValue2) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static VersionedValue parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (VersionedValue) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
@@ -99,10 +99,10 @@ public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<Ke
 
     // Handles the lite runtime's per-message operations.
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        KeyValue2 other;
+        VersionedValue other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new KeyValue2();
+                return new VersionedValue();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
@@ -111,7 +111,7 @@ public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<Ke
                 return new Builder();
             case VISIT:
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
-                other = (KeyValue2) arg1;
+                other = (VersionedValue) arg1;
                 boolean z = this.version_ != 0;
                 int i = this.version_;
                 boolean z2 = other.version_ != 0;
@@ -153,7 +153,7 @@ public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<Ke
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
-                    synchronized (KeyValue2.class) {
+                    synchronized (VersionedValue.class) {
                         if (PARSER == null) {
                             PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -166,7 +166,7 @@ public final class KeyValue2 extends com.google.protobuf.GeneratedMessageLite<Ke
     }
 
     static {
-        KeyValue2 defaultInstance = new KeyValue2();
+        VersionedValue defaultInstance = new VersionedValue();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();
     }

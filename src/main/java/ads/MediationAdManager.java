@@ -11,13 +11,13 @@ import com.appsflyer.ad.AppsFlyerRewarded;
 import com.lannorio.merge.sink.App;
 import com.umeng.analytics.MobclickAgent;
 
-public class AdManager2 {
+public class MediationAdManager {
 	private final static String TAG = strings.StringDecoder.decode(new byte[]{}, "");
-	private final static AdManager2 instance = new AdManager2();
+	private final static MediationAdManager instance = new MediationAdManager();
 
-	private AdManager2() {}
+	private MediationAdManager() {}
 
-	public static AdManager2 getInstance() {
+	public static MediationAdManager getInstance() {
 		return instance;
 	}
 
