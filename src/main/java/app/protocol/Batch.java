@@ -188,7 +188,6 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
               other.revision_ != 0, other.revision_);
           prefix_ = visitor.visitInt(prefix_ != 0, prefix_,
               other.prefix_ != 0, other.prefix_);
-          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor unused = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -291,7 +290,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
        */
       public Builder setLocation(Locator value) {
         copyOnWrite();
-        ((Item) instance).setLocation(value);
+        instance.setLocation(value);
         return this;
       }
 
@@ -300,7 +299,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
        */
       public Builder setStatus(Status value) {
         copyOnWrite();
-        ((Item) instance).setStatus(value);
+        instance.setStatus(value);
         return this;
       }
 
@@ -309,7 +308,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
        */
       public Builder setRevision(int value) {
         copyOnWrite();
-        ((Item) instance).setRevision(value);
+        instance.setRevision(value);
         return this;
       }
 
@@ -318,7 +317,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
        */
       public Builder setPrefix(Prefix value) {
         copyOnWrite();
-        ((Item) instance).setPrefix(value);
+        instance.setPrefix(value);
         return this;
       }
 
@@ -425,7 +424,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
      */
     public Builder setPriority(int value) {
       copyOnWrite();
-      ((Batch) instance).setPriority(value);
+      instance.setPriority(value);
       return this;
     }
 
@@ -435,7 +434,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
     public List<Item> getItemsList() {
       // The builder returns a read-only view so callers cannot bypass the copy-on-write step.
       return java.util.Collections.unmodifiableList(
-          ((Batch) instance).getItemsList());
+          instance.getItemsList());
     }
     /**
      * <code>repeated Batch.Item items = 2;</code>
@@ -443,7 +442,7 @@ public final class Batch extends com.google.protobuf.GeneratedMessageLite<Batch,
     public Builder addItems(
         Item value) {
       copyOnWrite();
-      ((Batch) instance).addItems(value);
+      instance.addItems(value);
       return this;
     }
 

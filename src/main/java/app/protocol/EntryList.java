@@ -71,7 +71,7 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             throw new NullPointerException();
         }
 
-        @Override // com.google.protobuf.MessageLiteOrBuilder
+        @Override
         public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Fields equal to their default are not written, which is proto3 behaviour, so an
             // empty name and a zero rank look the same as unset fields.
@@ -83,16 +83,15 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             if (this.status != Status.UNKNOWN_STATUS.getNumber()) {
                 output.writeEnum(2, this.status);
             }
-            int i = this.rank;
-            if (i != 0) {
-                output.writeInt32(3, i);
+            if (this.rank != 0) {
+                output.writeInt32(3, this.rank);
             }
             if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
                 output.writeEnum(4, this.prefix);
             }
         }
 
-        @Override // com.google.protobuf.MessageLiteOrBuilder
+        @Override
         public int getSerializedSize() {
             // The value -1 means not yet computed. The size is cached after the first call, so the
             // message must not change after it has been serialized.
@@ -102,14 +101,13 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             }
             int size2 = 0;
             if (!this.name.isEmpty()) {
-                size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
+                size2 = com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if (this.status != Status.UNKNOWN_STATUS.getNumber()) {
                 size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(2, this.status);
             }
-            int i = this.rank;
-            if (i != 0) {
-                size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(3, i);
+            if (this.rank != 0) {
+                size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.rank);
             }
             if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
                 size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(4, this.prefix);
@@ -122,7 +120,7 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             return DEFAULT_INSTANCE.toBuilder();
         }
 
-        @Override // com.google.protobuf.GeneratedMessageLite
+        @Override
         protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -142,7 +140,6 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
                     this.status = visitor.visitInt(this.status != 0, this.status, other.status != 0, other.status);
                     this.rank = visitor.visitInt(this.rank != 0, this.rank, other.rank != 0, other.rank);
                     this.prefix = visitor.visitInt(this.prefix != 0, this.prefix, other.prefix != 0, other.prefix);
-                    com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
                     com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
@@ -223,25 +220,25 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
                 // Copies the instance before it is changed, so the shared default or a message
                 // built earlier is not modified.
                 copyOnWrite();
-                ((Entry) this.instance).setName(name);
+                this.instance.setName(name);
                 return this;
             }
 
             public EntryBuilder setStatus(Status value) {
                 copyOnWrite();
-                ((Entry) this.instance).setStatus(value);
+                this.instance.setStatus(value);
                 return this;
             }
 
             public EntryBuilder setRank(int value) {
                 copyOnWrite();
-                ((Entry) this.instance).setRank(value);
+                this.instance.setRank(value);
                 return this;
             }
 
             public EntryBuilder setPrefix(Prefix value) {
                 copyOnWrite();
-                ((Entry) this.instance).setPrefix(value);
+                this.instance.setPrefix(value);
                 return this;
             }
         }
@@ -281,11 +278,10 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
         throw new NullPointerException();
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.version;
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (this.version != 0) {
+            output.writeInt32(1, this.version);
         }
         // Each entry is written as its own field-2 record, in list order. An empty list writes
         // nothing.
@@ -294,16 +290,15 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
         }
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
-        int i = this.version;
-        if (i != 0) {
-            size2 = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
+        if (this.version != 0) {
+            size2 = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
         }
         for (int i2 = 0; i2 < this.entries.size(); i2++) {
             size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.entries.get(i2));
@@ -323,18 +318,18 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
 
         public ListBuilder setVersion(int value) {
             copyOnWrite();
-            ((EntryList) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public ListBuilder addEntry(Entry value) {
             copyOnWrite();
-            ((EntryList) this.instance).addEntry(value);
+            this.instance.addEntry(value);
             return this;
         }
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -390,8 +385,6 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
                         throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable th) {
-                        throw th;
                     }
                 }
                 return DEFAULT_INSTANCE;

@@ -24,13 +24,13 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
          */
         public EnvelopeBuilder setVersion2(int value) {
             copyOnWrite();
-            ((Envelope) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public EnvelopeBuilder setLabel(Label value) {
             copyOnWrite();
-            ((Envelope) this.instance).setLabel(value);
+            this.instance.setLabel(value);
             return this;
         }
     }
@@ -51,8 +51,7 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
      * itself to check presence.
      */
     public Label getLabel() {
-        Label label2 = this.label;
-        return label2 == null ? Label.getDefaultInstance() : label2;
+        return this.label == null ? Label.getDefaultInstance() : this.label;
     }
 
     private void setLabel(Label value) {
@@ -63,11 +62,10 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
         throw new NullPointerException();
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.version;
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (this.version != 0) {
+            output.writeInt32(1, this.version);
         }
         // The label is written whenever it was set, even if it is empty. Presence, not content,
         // decides this.
@@ -76,16 +74,15 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
         }
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
-        int i = this.version;
-        if (i != 0) {
-            size2 = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
+        if (this.version != 0) {
+            size2 = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
         }
         if (this.label != null) {
             size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getLabel());
@@ -102,7 +99,7 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -120,7 +117,6 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
                 // In a merge, two present labels are merged recursively; if only one is present,
                 // that one is kept.
                 this.label = visitor.visitMessage(this.label, other.label);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
@@ -142,7 +138,7 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
                                 this.label = input.readMessage(Label.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.label);
-                                    this.label = (Label) builder.buildPartial();
+                                    this.label = builder.buildPartial();
                                 }
                             }
                         } else {
@@ -152,8 +148,6 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
                         throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable th) {
-                        throw th;
                     }
                 }
                 return DEFAULT_INSTANCE;

@@ -54,19 +54,16 @@ public final class HashConfig extends com.google.protobuf.GeneratedMessageLite<H
      * Never returns null: unset params read as KeyParams' default instance.
      */
     public KeyParams getParams() {
-        KeyParams keyParams = this.params_;
-        return keyParams == null ? KeyParams.getDefaultInstance() : keyParams;
+        return this.params_ == null ? KeyParams.getDefaultInstance() : this.params_;
     }
 
     @Override
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        // One variable serves both ints in turn, and each is skipped when 0.
-        int value = this.major_;
-        if (value != 0) {
-            output.writeInt32(1, value);
+        if (this.major_ != 0) {
+            output.writeInt32(1, this.major_);
         }
-        if ((value = this.minor_) != 0) {
-            output.writeInt32(2, value);
+        if (this.minor_ != 0) {
+            output.writeInt32(2, this.minor_);
         }
         // A hash type equal to UNKNOWN_HASH's number is skipped, so that value and an unset field
         // encode alike.
@@ -85,12 +82,11 @@ public final class HashConfig extends com.google.protobuf.GeneratedMessageLite<H
             return size;
         }
         size = 0;
-        int value = this.major_;
-        if (value != 0) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, value);
+        if (this.major_ != 0) {
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.major_);
         }
-        if ((value = this.minor_) != 0) {
-            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, value);
+        if (this.minor_ != 0) {
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.minor_);
         }
         if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
             size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.hashType_);
@@ -152,7 +148,7 @@ public final class HashConfig extends com.google.protobuf.GeneratedMessageLite<H
                                     this.params_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                     if (paramsBuilder != null) {
                                         paramsBuilder.mergeFrom(this.params_);
-                                        this.params_ = (KeyParams) paramsBuilder.buildPartial();
+                                        this.params_ = paramsBuilder.buildPartial();
                                     }
                                     continue;
                                 }

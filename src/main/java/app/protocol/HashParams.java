@@ -40,13 +40,11 @@ public final class HashParams extends com.google.protobuf.GeneratedMessageLite<H
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.minVersion_;
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (this.minVersion_ != 0) {
+            output.writeInt32(1, this.minVersion_);
         }
-        i = this.maxVersion_;
-        if (i != 0) {
-            output.writeInt32(2, i);
+        if (this.maxVersion_ != 0) {
+            output.writeInt32(2, this.maxVersion_);
         }
         // The hash type is omitted when it equals UNKNOWN_HASH's number. The size computation uses
         // the same test and must stay in step with it.
@@ -62,13 +60,11 @@ public final class HashParams extends com.google.protobuf.GeneratedMessageLite<H
             return size;
         }
         size = 0;
-        int i = this.minVersion_;
-        if (i != 0) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
+        if (this.minVersion_ != 0) {
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.minVersion_);
         }
-        i = this.maxVersion_;
-        if (i != 0) {
-            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, i);
+        if (this.maxVersion_ != 0) {
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.maxVersion_);
         }
         if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
             size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.hashType_);
@@ -92,18 +88,9 @@ public final class HashParams extends com.google.protobuf.GeneratedMessageLite<H
             case VISIT:
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (HashParams) arg1;
-                boolean z = this.minVersion_ != 0;
-                int i = this.minVersion_;
-                boolean z2 = other.minVersion_ != 0;
-                this.minVersion_ = visitor.visitInt(z, i, z2, other.minVersion_);
-                z2 = this.maxVersion_ != 0;
-                i = this.maxVersion_;
-                z = other.maxVersion_ != 0;
-                this.maxVersion_ = visitor.visitInt(z2, i, z, other.maxVersion_);
-                z2 = this.hashType_ != 0;
-                i = this.hashType_;
-                z = other.hashType_ != 0;
-                this.hashType_ = visitor.visitInt(z2, i, z, other.hashType_);
+                this.minVersion_ = visitor.visitInt(this.minVersion_ != 0, this.minVersion_, other.minVersion_ != 0, other.minVersion_);
+                this.maxVersion_ = visitor.visitInt(this.maxVersion_ != 0, this.maxVersion_, other.maxVersion_ != 0, other.maxVersion_);
+                this.hashType_ = visitor.visitInt(this.hashType_ != 0, this.hashType_, other.hashType_ != 0, other.hashType_);
                 return this;
             case MERGE_FROM_STREAM:
                 com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;

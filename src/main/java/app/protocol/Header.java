@@ -24,13 +24,13 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
          */
         public HeaderBuilder setVersion3(int value) {
             copyOnWrite();
-            ((Header) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public HeaderBuilder setMeta(LabeledOptions value) {
             copyOnWrite();
-            ((Header) this.instance).setMeta(value);
+            this.instance.setMeta(value);
             return this;
         }
     }
@@ -50,8 +50,7 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
      * Never returns null. Check the field itself to tell an unset meta from a default one.
      */
     public LabeledOptions getMeta() {
-        LabeledOptions meta2 = this.meta;
-        return meta2 == null ? LabeledOptions.getDefaultInstance() : meta2;
+        return this.meta == null ? LabeledOptions.getDefaultInstance() : this.meta;
     }
 
     private void setMeta(LabeledOptions value) {
@@ -62,11 +61,10 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
         throw new NullPointerException();
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.version;
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (this.version != 0) {
+            output.writeInt32(1, this.version);
         }
         // The meta is written whenever it was set, even when it holds only defaults.
         if (this.meta != null) {
@@ -74,7 +72,7 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
         }
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public int getSerializedSize() {
         // The value -1 means not yet computed. After the first call the size is cached, so it must
         // match what the write method emits.
@@ -83,9 +81,8 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
             return size;
         }
         int size2 = 0;
-        int i = this.version;
-        if (i != 0) {
-            size2 = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
+        if (this.version != 0) {
+            size2 = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
         }
         if (this.meta != null) {
             size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getMeta());
@@ -102,7 +99,7 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -119,7 +116,6 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
                 this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
                 // A present meta on both sides is merged recursively, not replaced.
                 this.meta = visitor.visitMessage(this.meta, other.meta);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
@@ -141,7 +137,7 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
                                 this.meta = input.readMessage(LabeledOptions.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.meta);
-                                    this.meta = (LabeledOptions) builder.buildPartial();
+                                    this.meta = builder.buildPartial();
                                 }
                             }
                         } else {
@@ -151,8 +147,6 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
                         throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable th) {
-                        throw th;
                     }
                 }
                 return DEFAULT_INSTANCE;

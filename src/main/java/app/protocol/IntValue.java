@@ -43,7 +43,7 @@ public final class IntValue extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
@@ -57,7 +57,7 @@ public final class IntValue extends
 
     public Builder setValue(int value) {
       copyOnWrite();
-      ((IntValue) instance).setValue(value);
+      instance.setValue(value);
       return this;
     }
   }

@@ -27,19 +27,19 @@ public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<
          */
         public Builder setVersion(int value) {
             copyOnWrite();
-            ((KeyEnvelope) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public Builder setKeyParams(KeyParams value) {
             copyOnWrite();
-            ((KeyEnvelope) this.instance).setKeyParams(value);
+            this.instance.setKeyParams(value);
             return this;
         }
 
         public Builder setKeyFormat(HashParams value) {
             copyOnWrite();
-            ((KeyEnvelope) this.instance).setKeyFormat(value);
+            this.instance.setKeyFormat(value);
             return this;
         }
     }
@@ -86,9 +86,8 @@ public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<
      * getSerializedSize.
      */
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.version_;
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (this.version_ != 0) {
+            output.writeInt32(1, this.version_);
         }
         if (this.keyParams_ != null) {
             output.writeMessage(2, getKeyParams());
@@ -106,9 +105,8 @@ public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<
             return size;
         }
         size = 0;
-        int i = this.version_;
-        if (i != 0) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
+        if (this.version_ != 0) {
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version_);
         }
         if (this.keyParams_ != null) {
             size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getKeyParams());
@@ -121,11 +119,11 @@ public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<
     }
 
     public static KeyEnvelope parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (KeyEnvelope) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     // Handles the lite runtime's per-message operations.
@@ -143,12 +141,9 @@ public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<
             case VISIT:
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (KeyEnvelope) arg1;
-                boolean z = this.version_ != 0;
-                int i = this.version_;
-                boolean z2 = other.version_ != 0;
-                this.version_ = visitor.visitInt(z, i, z2, other.version_);
-                this.keyParams_ = (KeyParams) visitor.visitMessage(this.keyParams_, other.keyParams_);
-                this.keyFormat_ = (HashParams) visitor.visitMessage(this.keyFormat_, other.keyFormat_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
+                this.keyParams_ = visitor.visitMessage(this.keyParams_, other.keyParams_);
+                this.keyFormat_ = visitor.visitMessage(this.keyFormat_, other.keyFormat_);
                 return this;
             case MERGE_FROM_STREAM:
                 com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
@@ -167,18 +162,18 @@ public final class KeyEnvelope extends com.google.protobuf.GeneratedMessageLite<
                                 // If field 2 was already read, the new message is merged into the
                                 // earlier one instead of replacing it, so repeated occurrences
                                 // combine. The version scalar just takes the last value.
-                                KeyParams.Builder subBuilder = this.keyParams_ != null ? (KeyParams.Builder) this.keyParams_.toBuilder() : null;
-                                this.keyParams_ = (KeyParams) input.readMessage(KeyParams.parser(), extensionRegistry);
+                                KeyParams.Builder subBuilder = this.keyParams_ != null ? this.keyParams_.toBuilder() : null;
+                                this.keyParams_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.keyParams_);
-                                    this.keyParams_ = (KeyParams) subBuilder.buildPartial();
+                                    this.keyParams_ = subBuilder.buildPartial();
                                 }
                             } else if (tag == 26) {
-                                HashParams.Builder keyFormat_Builder = this.keyFormat_ != null ? (HashParams.Builder) this.keyFormat_.toBuilder() : null;
-                                this.keyFormat_ = (HashParams) input.readMessage(HashParams.parser(), extensionRegistry);
+                                HashParams.Builder keyFormat_Builder = this.keyFormat_ != null ? this.keyFormat_.toBuilder() : null;
+                                this.keyFormat_ = input.readMessage(HashParams.parser(), extensionRegistry);
                                 if (keyFormat_Builder != null) {
                                     keyFormat_Builder.mergeFrom(this.keyFormat_);
-                                    this.keyFormat_ = (HashParams) keyFormat_Builder.buildPartial();
+                                    this.keyFormat_ = keyFormat_Builder.buildPartial();
                                 }
                             } else if (!input.skipField(tag)) {
                                 done = true;

@@ -92,7 +92,7 @@ public final class KeyInfo extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
@@ -106,19 +106,19 @@ public final class KeyInfo extends
 
     public Builder setVersion(int value) {
       copyOnWrite();
-      ((KeyInfo) instance).setVersion(value);
+      instance.setVersion(value);
       return this;
     }
 
     public Builder setParams(HashParams value) {
       copyOnWrite();
-      ((KeyInfo) instance).setParams(value);
+      instance.setParams(value);
       return this;
     }
 
     public Builder setKeyValue(com.google.protobuf.ByteString value) {
       copyOnWrite();
-      ((KeyInfo) instance).setKeyValue(value);
+      instance.setKeyValue(value);
       return this;
     }
   }
@@ -148,7 +148,7 @@ public final class KeyInfo extends
         version_ = visitor.visitInt(
             version_ != 0, version_,
             other.version_ != 0, other.version_);
-        params_ = (HashParams) visitor.visitMessage(
+        params_ = visitor.visitMessage(
             params_, other.params_);
         // Here keyValue_ counts as present unless it is the very com.google.protobuf.ByteString.EMPTY instance from the
         // constructor, not judged by isEmpty().
@@ -195,7 +195,7 @@ public final class KeyInfo extends
                 params_ = input.readMessage(HashParams.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(params_);
-                  params_ = (HashParams) subBuilder.buildPartial();
+                  params_ = subBuilder.buildPartial();
                 }
 
                 break;

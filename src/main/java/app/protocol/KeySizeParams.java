@@ -20,7 +20,7 @@ public final class KeySizeParams extends com.google.protobuf.GeneratedMessageLit
 
         public Builder setKeySize(int value) {
             copyOnWrite();
-            ((KeySizeParams) this.instance).setKeySize(value);
+            this.instance.setKeySize(value);
             return this;
         }
     }
@@ -40,9 +40,8 @@ public final class KeySizeParams extends com.google.protobuf.GeneratedMessageLit
      * A size of 0 is not written, so on the wire it cannot be told apart from an unset size.
      */
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.keySize_;
-        if (i != 0) {
-            output.writeInt32(2, i);
+        if (this.keySize_ != 0) {
+            output.writeInt32(2, this.keySize_);
         }
     }
 
@@ -52,20 +51,19 @@ public final class KeySizeParams extends com.google.protobuf.GeneratedMessageLit
             return size;
         }
         size = 0;
-        int i = this.keySize_;
-        if (i != 0) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(2, i);
+        if (this.keySize_ != 0) {
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.keySize_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     public static KeySizeParams parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (KeySizeParams) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     // Handles the lite runtime's per-message operations.
@@ -83,10 +81,7 @@ public final class KeySizeParams extends com.google.protobuf.GeneratedMessageLit
             case VISIT:
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (KeySizeParams) arg1;
-                boolean z = this.keySize_ != 0;
-                int i = this.keySize_;
-                boolean z2 = other.keySize_ != 0;
-                this.keySize_ = visitor.visitInt(z, i, z2, other.keySize_);
+                this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
                 return this;
             case MERGE_FROM_STREAM:
                 boolean done = false;

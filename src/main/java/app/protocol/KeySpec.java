@@ -89,7 +89,7 @@ public final class KeySpec extends
       case VISIT: {
         com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         KeySpec other = (KeySpec) arg1;
-        params_ = (HashParams) visitor.visitMessage(
+        params_ = visitor.visitMessage(
             params_, other.params_);
         keySize_ = visitor.visitInt(
             keySize_ != 0, keySize_,
@@ -129,7 +129,7 @@ public final class KeySpec extends
                 params_ = input.readMessage(HashParams.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(params_);
-                  params_ = (HashParams) subBuilder.buildPartial();
+                  params_ = subBuilder.buildPartial();
                 }
 
                 break;

@@ -157,7 +157,6 @@ public final class KeyValue extends com.google.protobuf.GeneratedMessageLite<Key
             other.value_ != com.google.protobuf.ByteString.EMPTY, other.value_);
         prefix_ = visitor.visitInt(prefix_ != 0, prefix_,
             other.prefix_ != 0, other.prefix_);
-        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor unused = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -253,7 +252,7 @@ public final class KeyValue extends com.google.protobuf.GeneratedMessageLite<Key
      */
     public Builder setKey(String value) {
       copyOnWrite();
-      ((KeyValue) instance).setKey(value);
+      instance.setKey(value);
       return this;
     }
 
@@ -262,7 +261,7 @@ public final class KeyValue extends com.google.protobuf.GeneratedMessageLite<Key
      */
     public Builder setValue(com.google.protobuf.ByteString value) {
       copyOnWrite();
-      ((KeyValue) instance).setValue(value);
+      instance.setValue(value);
       return this;
     }
 
@@ -271,7 +270,7 @@ public final class KeyValue extends com.google.protobuf.GeneratedMessageLite<Key
      */
     public Builder setPrefix(Prefix value) {
       copyOnWrite();
-      ((KeyValue) instance).setPrefix(value);
+      instance.setPrefix(value);
       return this;
     }
 

@@ -26,7 +26,7 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
         return this.text;
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty text writes nothing, so a default Label serializes to zero bytes.
         if (!this.text.isEmpty()) {
@@ -34,7 +34,7 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
         }
     }
 
-    @Override // com.google.protobuf.MessageLiteOrBuilder
+    @Override
     public int getSerializedSize() {
         // The size is cached after the first call. The value -1 means not yet computed.
         int size = this.memoizedSerializedSize;
@@ -43,7 +43,7 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
         }
         int size2 = 0;
         if (!this.text.isEmpty()) {
-            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getText());
+            size2 = com.google.protobuf.CodedOutputStream.computeStringSize(1, getText());
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -53,7 +53,7 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -67,7 +67,6 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
             case VISIT:
                 // In a merge, the other text replaces this one only when it is non-empty.
                 this.text = ((com.google.protobuf.GeneratedMessageLite.Visitor) arg0).visitString(!this.text.isEmpty(), this.text, !((Label) arg1).text.isEmpty(), ((Label) arg1).text);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor visitorInstance = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
@@ -92,8 +91,6 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
                         throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable th) {
-                        throw th;
                     }
                 }
                 return DEFAULT_INSTANCE;

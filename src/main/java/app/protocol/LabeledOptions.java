@@ -42,8 +42,7 @@ public final class LabeledOptions extends com.google.protobuf.GeneratedMessageLi
      * Never returns null: an unset options field reads as KeyValue's default instance.
      */
     public KeyValue getOptions() {
-        KeyValue keyValue = this.options_;
-        return keyValue == null ? KeyValue.getDefaultInstance() : keyValue;
+        return this.options_ == null ? KeyValue.getDefaultInstance() : this.options_;
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class LabeledOptions extends com.google.protobuf.GeneratedMessageLi
         }
         size = 0;
         if (!this.label_.isEmpty()) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getLabel());
+            size = com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getLabel());
         }
         result = size;
         if (this.options_ != null) {
@@ -132,7 +131,7 @@ public final class LabeledOptions extends com.google.protobuf.GeneratedMessageLi
                             this.options_ = input.readMessage(KeyValue.parser(), extensionRegistry);
                             if (optionsBuilder != null) {
                                 optionsBuilder.mergeFrom(this.options_);
-                                this.options_ = (KeyValue) optionsBuilder.buildPartial();
+                                this.options_ = optionsBuilder.buildPartial();
                             }
                             continue;
                         }

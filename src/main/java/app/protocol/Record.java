@@ -177,7 +177,7 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
      */
     public Builder setTitle(String value) {
       copyOnWrite();
-      ((Record) instance).setTitle(value);
+      instance.setTitle(value);
       return this;
     }
 
@@ -186,7 +186,7 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
      */
     public Builder setLabel(String value) {
       copyOnWrite();
-      ((Record) instance).setLabel(value);
+      instance.setLabel(value);
       return this;
     }
 
@@ -195,7 +195,7 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
      */
     public Builder setCount(int value) {
       copyOnWrite();
-      ((Record) instance).setCount(value);
+      instance.setCount(value);
       return this;
     }
 
@@ -204,7 +204,7 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
      */
     public Builder setEnabled(boolean value) {
       copyOnWrite();
-      ((Record) instance).setEnabled(value);
+      instance.setEnabled(value);
       return this;
     }
 
@@ -213,7 +213,7 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
      */
     public Builder setNote(String value) {
       copyOnWrite();
-      ((Record) instance).setNote(value);
+      instance.setNote(value);
       return this;
     }
 
@@ -254,7 +254,6 @@ public final class Record extends com.google.protobuf.GeneratedMessageLite<Recor
             other.enabled_ != false, other.enabled_);
         note_ = visitor.visitString(!note_.isEmpty(), note_,
             !other.note_.isEmpty(), other.note_);
-        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor unused = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {

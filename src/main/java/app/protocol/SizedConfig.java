@@ -20,8 +20,7 @@ public final class SizedConfig extends com.google.protobuf.GeneratedMessageLite<
     }
 
     public HashConfig getConfig() {
-        HashConfig hashConfig = this.config_;
-        return hashConfig == null ? HashConfig.getDefaultInstance() : hashConfig;
+        return this.config_ == null ? HashConfig.getDefaultInstance() : this.config_;
     }
 
     /**
@@ -53,12 +52,11 @@ public final class SizedConfig extends com.google.protobuf.GeneratedMessageLite<
         }
         size = 0;
         if (this.config_ != null) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getConfig());
+            size = com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getConfig());
         }
         result = size;
-        int keySize = this.keySize_;
-        if (keySize != 0) {
-            result = size + com.google.protobuf.CodedOutputStream.computeInt32Size(2, keySize);
+        if (this.keySize_ != 0) {
+            result = size + com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.keySize_);
         }
         this.memoizedSerializedSize = result;
         return result;
@@ -119,7 +117,7 @@ public final class SizedConfig extends com.google.protobuf.GeneratedMessageLite<
                         this.config_ = input.readMessage(HashConfig.parser(), extensionRegistry);
                         if (configBuilder != null) {
                             configBuilder.mergeFrom(this.config_);
-                            this.config_ = (HashConfig) configBuilder.buildPartial();
+                            this.config_ = configBuilder.buildPartial();
                         }
                     }
                     catch (com.google.protobuf.InvalidProtocolBufferException e) {

@@ -74,7 +74,7 @@ public final class TitledItems extends com.google.protobuf.GeneratedMessageLite<
         }
         size = 0;
         if (!this.title_.isEmpty()) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getTitle());
+            size = com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getTitle());
         }
         for (i = 0; i < this.items_.size(); ++i) {
             // Adds one field-2 entry per item, mirroring the write loop. The two must stay in step
@@ -196,13 +196,13 @@ public final class TitledItems extends com.google.protobuf.GeneratedMessageLite<
          */
         public Builder setTitle(String value) {
             this.copyOnWrite();
-            ((TitledItems)this.instance).setTitle(value);
+            this.instance.setTitle(value);
             return this;
         }
 
         public Builder addItems(Record record) {
             this.copyOnWrite();
-            ((TitledItems)this.instance).addItems(record);
+            this.instance.addItems(record);
             return this;
         }
     }

@@ -60,9 +60,8 @@ public final class VersionedConfig extends com.google.protobuf.GeneratedMessageL
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields go out in ascending field-number order. getSerializedSize must test the same
         // conditions in the same way.
-        int version = this.version_;
-        if (version != 0) {
-            output.writeInt32(1, version);
+        if (this.version_ != 0) {
+            output.writeInt32(1, this.version_);
         }
         if (this.config_ != null) {
             output.writeMessage(2, this.getConfig());
@@ -80,9 +79,8 @@ public final class VersionedConfig extends com.google.protobuf.GeneratedMessageL
             return size;
         }
         int result = 0;
-        int version = this.version_;
-        if (version != 0) {
-            result = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, version);
+        if (this.version_ != 0) {
+            result = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version_);
         }
         if (this.config_ != null) {
             result += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.getConfig());
@@ -106,8 +104,7 @@ public final class VersionedConfig extends com.google.protobuf.GeneratedMessageL
      * Never returns null: an unset config reads as HashConfig's default instance.
      */
     public HashConfig getConfig() {
-        HashConfig hashConfig = this.config_;
-        return hashConfig == null ? HashConfig.getDefaultInstance() : hashConfig;
+        return this.config_ == null ? HashConfig.getDefaultInstance() : this.config_;
     }
 
     public com.google.protobuf.ByteString getPayload() {
@@ -167,7 +164,7 @@ public final class VersionedConfig extends com.google.protobuf.GeneratedMessageL
                             this.config_ = input.readMessage(HashConfig.parser(), extensionRegistry);
                             if (configBuilder != null) {
                                 configBuilder.mergeFrom(this.config_);
-                                this.config_ = (HashConfig) configBuilder.buildPartial();
+                                this.config_ = configBuilder.buildPartial();
                             }
                             continue;
                         }
@@ -216,19 +213,19 @@ public final class VersionedConfig extends com.google.protobuf.GeneratedMessageL
 
         public Builder setConfig(HashConfig hashConfig) {
             this.copyOnWrite();
-            ((VersionedConfig)this.instance).setConfig(hashConfig);
+            this.instance.setConfig(hashConfig);
             return this;
         }
 
         public Builder setPayload(com.google.protobuf.ByteString payload) {
             this.copyOnWrite();
-            ((VersionedConfig)this.instance).setPayload(payload);
+            this.instance.setPayload(payload);
             return this;
         }
 
         public Builder setVersion(int version) {
             this.copyOnWrite();
-            ((VersionedConfig)this.instance).setVersion(version);
+            this.instance.setVersion(version);
             return this;
         }
     }

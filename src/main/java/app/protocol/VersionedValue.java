@@ -26,13 +26,13 @@ public final class VersionedValue extends com.google.protobuf.GeneratedMessageLi
 
         public Builder setVersion(int value) {
             copyOnWrite();
-            ((VersionedValue) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public Builder setValue(com.google.protobuf.ByteString value) {
             copyOnWrite();
-            ((VersionedValue) this.instance).setValue(value);
+            this.instance.setValue(value);
             return this;
         }
     }
@@ -61,9 +61,8 @@ public final class VersionedValue extends com.google.protobuf.GeneratedMessageLi
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-        int i = this.version_;
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (this.version_ != 0) {
+            output.writeInt32(1, this.version_);
         }
         // An empty value and a zero version are not written. getSerializedSize repeats both tests
         // and must keep matching them.
@@ -78,9 +77,8 @@ public final class VersionedValue extends com.google.protobuf.GeneratedMessageLi
             return size;
         }
         size = 0;
-        int i = this.version_;
-        if (i != 0) {
-            size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, i);
+        if (this.version_ != 0) {
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version_);
         }
         if (!this.value_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, this.value_);
@@ -90,11 +88,11 @@ public final class VersionedValue extends com.google.protobuf.GeneratedMessageLi
     }
 
     public static VersionedValue parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (VersionedValue) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     // Handles the lite runtime's per-message operations.
@@ -112,16 +110,10 @@ public final class VersionedValue extends com.google.protobuf.GeneratedMessageLi
             case VISIT:
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 other = (VersionedValue) arg1;
-                boolean z = this.version_ != 0;
-                int i = this.version_;
-                boolean z2 = other.version_ != 0;
-                this.version_ = visitor.visitInt(z, i, z2, other.version_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
                 // Presence is judged by reference comparison with the shared empty constant, not
                 // by content.
-                z2 = this.value_ != com.google.protobuf.ByteString.EMPTY;
-                com.google.protobuf.ByteString current = this.value_;
-                boolean z3 = other.value_ != com.google.protobuf.ByteString.EMPTY;
-                this.value_ = visitor.visitByteString(z2, current, z3, other.value_);
+                this.value_ = visitor.visitByteString(this.value_ != com.google.protobuf.ByteString.EMPTY, this.value_, other.value_ != com.google.protobuf.ByteString.EMPTY, other.value_);
                 return this;
             case MERGE_FROM_STREAM:
                 boolean done = false;

@@ -215,7 +215,7 @@ public class AdjustSdk {
      */
     public static boolean trackEventByEventKey(String key, double rev, String currency, String orderId) {
         if (AdjustStore.getEventTokens().containsKey(key)) {
-            String token = (String) AdjustStore.getEventTokens().get(key);
+            String token = AdjustStore.getEventTokens().get(key);
             return trackEvent(key, token, rev, currency, orderId);
         } else {
             Log.i(TAG, "no token by key: " + key);
@@ -237,7 +237,7 @@ public class AdjustSdk {
      */
     public static boolean trackEventByInternalKey(String key, double rev, String currency, String orderId) {
         if (AdjustStore.getEventTokens().containsKey(key)) {
-            String token = (String) AdjustStore.getEventTokens().get(key);
+            String token = AdjustStore.getEventTokens().get(key);
             return trackEvent(key, token, rev, currency, orderId);
         } else {
             Log.d(TAG, "no token by key: " + key);

@@ -64,7 +64,7 @@ public class BatteryMonitor {
         float percentage = (float) level / scale * 100.0f;
         // Example: level 1, scale 3 gives 33.33, times 10 rounds to 333, then divides to 33. Level
         // 57, scale 100 gives 57.
-        return (int) (Math.round(percentage * 10) / 10);
+        return Math.round(percentage * 10) / 10;
     }
 
     /**
