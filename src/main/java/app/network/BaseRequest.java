@@ -8,7 +8,7 @@ import com.applovin.impl.sdk.utils.g_2;
 
 import org.json.JSONObject;
 
-public abstract class BaseRequest extends AppUtils
+public abstract class BaseRequest extends BaseTask
 {
     protected abstract String getEndpoint();
     protected abstract void addParams(JSONObject postData);

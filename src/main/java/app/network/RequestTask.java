@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * retried as often as the retry count setting says, after the retry delay setting, and then
  * reported as failed.
  */
-public abstract class RequestTask<T> extends AppUtils {
+public abstract class RequestTask<T> extends BaseTask {
     private final com.applovin.impl.sdk.network.c_2 request;
     private SettingKeys<Integer> retryCountSetting;
     private SettingKeys<Long> retryDelaySetting;

@@ -1,6 +1,6 @@
 package app.network;
 
-public class SdkTask extends AppUtils
+public class SdkTask extends BaseTask
 {
     private final Runnable task;
 

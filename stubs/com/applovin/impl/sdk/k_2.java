@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin SDK core: an ad service SDK that is not available here.
 package com.applovin.impl.sdk;
 
-import app.network.AppUtils;
+import app.network.BaseTask;
 import app.settings.SettingKeys;
 
 import java.util.UUID;
@@ -14,7 +14,7 @@ public class k_2 {
 
     /** Runs each task on a thread of its own. */
     public static class TaskRunner {
-        public void a(AppUtils task) {
+        public void a(BaseTask task) {
             new Thread(task, "sdk-task").start();
         }
     }

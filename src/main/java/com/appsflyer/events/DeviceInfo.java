@@ -23,7 +23,7 @@ class DeviceInfo {
         int versionCode = 0;
         try {
             // getLongVersionCode exists only from API 28.
-            if(Build.VERSION.SDK_INT >= 28) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // The long value carries the major version in its high 32 bits; the low 32 bits
                 // are the version code.
                 versionCode = (int) getPackageInfo(context).getLongVersionCode();

@@ -3,7 +3,7 @@ package app.network;
 /**
  * Base of the SDK's background tasks: a named Runnable bound to one SDK instance.
  */
-public abstract class AppUtils implements Runnable {
+public abstract class BaseTask implements Runnable {
     protected final String tag;
     protected final com.applovin.impl.sdk.k_2 sdk;
     /**
@@ -11,11 +11,11 @@ public abstract class AppUtils implements Runnable {
      */
     protected final boolean flag;
 
-    public AppUtils(String tag, com.applovin.impl.sdk.k_2 sdk) {
+    public BaseTask(String tag, com.applovin.impl.sdk.k_2 sdk) {
         this(tag, sdk, false);
     }
 
-    public AppUtils(String tag, com.applovin.impl.sdk.k_2 sdk, boolean flag) {
+    public BaseTask(String tag, com.applovin.impl.sdk.k_2 sdk, boolean flag) {
         this.tag = tag;
         this.sdk = sdk;
         this.flag = flag;
