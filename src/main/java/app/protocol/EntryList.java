@@ -99,21 +99,21 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if (!this.name.isEmpty()) {
-                size2 = com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
+                size = com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if (this.status != Status.UNKNOWN_STATUS.getNumber()) {
-                size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(2, this.status);
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, this.status);
             }
             if (this.rank != 0) {
-                size2 += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.rank);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.rank);
             }
             if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
-                size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(4, this.prefix);
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, this.prefix);
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static EntryBuilder newBuilder() {
@@ -296,15 +296,15 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (this.version != 0) {
-            size2 = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
         }
         for (int i2 = 0; i2 < this.entries.size(); i2++) {
-            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.entries.get(i2));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.entries.get(i2));
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static ListBuilder newBuilder() {

@@ -80,15 +80,15 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (this.version != 0) {
-            size2 = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
         }
         if (this.meta != null) {
-            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getMeta());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getMeta());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static Header parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {

@@ -41,12 +41,12 @@ public final class Label extends com.google.protobuf.GeneratedMessageLite<Label,
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (!this.text.isEmpty()) {
-            size2 = com.google.protobuf.CodedOutputStream.computeStringSize(1, getText());
+            size = com.google.protobuf.CodedOutputStream.computeStringSize(1, getText());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static Label parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
