@@ -142,7 +142,7 @@ class BillingViewModel implements BillingManager.BillingListener {
         billingManager = new BillingManager(activity, this);
     }
 
-    public void destroy2(Activity activity) {
+    public void destroy(Activity activity) {
         if (billingManager != null) {
             billingManager.destroy();
             billingManager = null;

@@ -27,7 +27,7 @@ public class PurchaseManager {
     }
 
     public static void destroy(Activity context) {
-        BillingViewModel.getInstance().destroy2(context);
+        BillingViewModel.getInstance().destroy(context);
     }
 
     public static void setUid(String uid) {

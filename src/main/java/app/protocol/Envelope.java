@@ -22,7 +22,7 @@ public final class Envelope extends com.google.protobuf.GeneratedMessageLite<Env
         /**
          * Sets the version field of the message being built.
          */
-        public EnvelopeBuilder setVersion2(int value) {
+        public EnvelopeBuilder setVersion(int value) {
             copyOnWrite();
             this.instance.setVersion(value);
             return this;

@@ -22,7 +22,7 @@ public final class Header extends com.google.protobuf.GeneratedMessageLite<Heade
         /**
          * Sets the version field of the message being built.
          */
-        public HeaderBuilder setVersion3(int value) {
+        public HeaderBuilder setVersion(int value) {
             copyOnWrite();
             this.instance.setVersion(value);
             return this;

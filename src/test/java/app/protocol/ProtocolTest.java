@@ -58,14 +58,14 @@ public class ProtocolTest {
         assertArrayEquals(listBytes, EntryList.parser().parseFrom(listBytes).toByteArray());
 
         Label label = Label.parseFrom(ByteString.copyFrom(new byte[] {10, 2, 'h', 'i'}));
-        Envelope envelope = Envelope.parseFrom(ByteString.copyFrom(Envelope.newBuilder().setVersion2(3).setLabel(label).build().toByteArray()));
+        Envelope envelope = Envelope.parseFrom(ByteString.copyFrom(Envelope.newBuilder().setVersion(3).setLabel(label).build().toByteArray()));
         assertEquals(3, envelope.getVersion());
         assertEquals("hi", envelope.getLabel().getText());
 
         byte[] keyValue = KeyValue.newBuilder().setKey("k").setValue(ByteString.copyFrom(new byte[] {1, 2})).build().toByteArray();
         LabeledOptions options = LabeledOptions.parseFrom(ByteString.copyFrom(
                 concat(new byte[] {10, 3, 'o', 'p', 't', 18, (byte) keyValue.length}, keyValue)));
-        Header header = Header.parseFrom(ByteString.copyFrom(Header.newBuilder().setVersion3(5).setMeta(options).build().toByteArray()));
+        Header header = Header.parseFrom(ByteString.copyFrom(Header.newBuilder().setVersion(5).setMeta(options).build().toByteArray()));
         assertEquals(5, header.getVersion());
         assertEquals("opt", header.getMeta().getLabel());
         assertEquals("k", header.getMeta().getOptions().getKey());
