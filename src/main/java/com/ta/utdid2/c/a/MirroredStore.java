@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Environment;
-
-import com.ta.utdid2.b.a.StringUtils;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -59,7 +58,7 @@ public class MirroredStore {
 
 		// State decides use: "mounted" allows read and write, "mounted_ro" allows read only, and
 		// anything else disables the external copy.
-		if (StringUtils.isEmpty(state)) {
+		if (TextUtils.isEmpty(state)) {
 			this.readable = false;
 			this.writable = false;
 		} else if (state.equals("mounted")) {
@@ -73,7 +72,7 @@ public class MirroredStore {
 			this.writable = false;
 		}
 
-		if ((this.readable || this.writable) && context != null && !StringUtils.isEmpty(dir_name)) {
+		if ((this.readable || this.writable) && context != null && !TextUtils.isEmpty(dir_name)) {
 			this.extFolder = this.openFolder(dir_name);
 			if (this.extFolder != null) {
 
@@ -295,7 +294,7 @@ public class MirroredStore {
 
 	public void putString(String key, String value) {
 		// Empty keys and the reserved key "t" are ignored.
-		if (StringUtils.isEmpty(key) || key.equals("t"))
+		if (TextUtils.isEmpty(key) || key.equals("t"))
 			return;
 
 		this.openEditors();
@@ -310,7 +309,7 @@ public class MirroredStore {
 	}
 
 	public void remove(String key) {
-		if (StringUtils.isEmpty(key) || key.equals("t"))
+		if (TextUtils.isEmpty(key) || key.equals("t"))
 			return;
 		this.openEditors();
 
@@ -351,7 +350,7 @@ public class MirroredStore {
 			e.printStackTrace();
 		}
 
-		if (!StringUtils.isEmpty(state)) {
+		if (!TextUtils.isEmpty(state)) {
 
 			if (state.equals("mounted")) {
 				// If storage was mounted after construction, the external copy is created now and
@@ -395,7 +394,7 @@ public class MirroredStore {
 		if (this.prefs != null) {
 			// Local wins unless it is empty; then external is used. "" means missing.
 			rst = this.prefs.getString(key, "");
-			if (!StringUtils.isEmpty(rst))
+			if (!TextUtils.isEmpty(rst))
 				return rst;
 		}
 
